@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     Application app;
+    ServiceController<MusicService> musicController;
     MusicService music;
 
     @Before
@@ -38,8 +42,8 @@ public abstract class AppTestBase {
             }
         });
         app = RuntimeEnvironment.getApplication();
-        ServiceController<MusicService> controller = Robolectric.buildService(MusicService.class).create();
-        music = controller.get();
+        musicController = Robolectric.buildService(MusicService.class).create();
+        music = musicController.get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MusicService.class), music.onBind(new Intent()));
     }
@@ -86,12 +90,30 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /**
+     * Each row the list's adapter shows, bound as the list binds it: "image|text|text", where
+     * image is the drawable's name ("" for none).
+     */
+    static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+            int id = image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
+            String name = id <= 0 ? "" : list.getResources().getResourceEntryName(id);
+            out.add(name + "|" + String.join("|", texts(holder.itemView)));
+        }
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
