@@ -41,7 +41,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
     /**
      * pressedCheck is 0 until the start-up timer raises it to 1. A handled tap sets it back to 0,
      * so one adapter opens at most one crate. key, viewPagerCounterUp and bgAnimationCounter are
-     * shared by all pages and overwritten whenever a page is instantiated.
+     * shared by all pages and overwritten whenever a page is instantiated, and key again by a tap.
      */
     int pressedCheck = 0, key = 0, viewPagerCounterUp = 0, bgAnimationCounter = 0;
 
@@ -78,7 +78,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.swipeCrate_down);
         player = (EasyVideoPlayer) ((SelectCrateActivity)context).findViewById(R.id.player);
         // Read on every page instantiation. A tap therefore uses the values from when the most
-        // recently created page was built, not from when the tap happens.
+        // recently created page was built, except the key count, which it takes from the activity.
         SharedPreferences keySP = context.getSharedPreferences("MyKeys", Context.MODE_PRIVATE);
         key = keySP.getInt("keys", 0);
         SharedPreferences animationPreferences = context.getSharedPreferences("MyAnimation", Context.MODE_PRIVATE);
@@ -159,6 +159,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                key = ((SelectCrateActivity) context).key;
 
                 // Positions map to crates: 0 Desperado, 1 Militia, 2 Biker, 3 Survivor, 4
                 // Wanderer, 5 Gamescom. Positions 0 and 5 need at least one key.

@@ -97,7 +97,8 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
         // The shared preference values are read again every time a page is instantiated. The
         // fields below therefore hold whatever was stored when the most recently built page was
-        // created, and every page's listener reads these same fields.
+        // created, and every page's listener reads these same fields. A tap takes the key count
+        // from the activity, which holds the keys earned since they were last stored.
         SharedPreferences prefs = context.getSharedPreferences("MyKeys", Context.MODE_PRIVATE);
         key = prefs.getInt("keys", 0);
 
@@ -167,6 +168,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
             @SuppressLint("ApplySharedPref")
             @Override
             public void onClick(View v) {
+                key = ((SelectCrateActivity) context).key;
 
                 if (position == 0) {
                     if (key >= 1) {
