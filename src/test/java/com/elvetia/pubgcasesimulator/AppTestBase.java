@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +52,12 @@ public abstract class AppTestBase {
 
     /**
      * The screens schedule their view changes on java.util.Timer threads that post to the main
-     * looper, so this waits the real time and then runs what was posted.
+     * looper, so this waits the real time, with room for a late timer thread, and then runs what
+     * was posted.
      */
     static void settle(long ms) {
         try {
-            Thread.sleep(ms);
+            Thread.sleep(ms > 0 ? ms + 250 : 0);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -91,21 +94,29 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each row the list's adapter shows, bound as the list binds it: "image|text|text", where
-     * image is the drawable's name ("" for none).
+     * Every row of the screen's list as its adapter binds it: the image's name and the non-empty
+     * texts, joined by "|".
      */
-    static List<String> rows(RecyclerView list) {
+    static List<String> rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> out = new ArrayList<>();
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
-            int id = image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
-            String name = id <= 0 ? "" : list.getResources().getResourceEntryName(id);
-            out.add(name + "|" + String.join("|", texts(holder.itemView)));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            Drawable image = ((ImageView) row.itemView.findViewById(R.id.itemImage)).getDrawable();
+            List<String> parts = new ArrayList<>();
+            if (image != null) {
+                parts.add(screen.getResources().getResourceEntryName(shadowOf(image).getCreatedFromResId()));
+            }
+            for (String text : texts(row.itemView)) {
+                if (!text.isEmpty()) {
+                    parts.add(text);
+                }
+            }
+            rows.add(TextUtils.join("|", parts));
         }
-        return out;
+        return rows;
     }
 
     private static void collect(View view, List<String> out) {

@@ -1,7 +1,6 @@
 package com.elvetia.pubgcasesimulator;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -66,7 +65,7 @@ public class CrateRulesTest extends AppTestBase {
 
     private List<String> inventory(Class<? extends Activity> inventory) {
         Activity screen = Robolectric.buildActivity(inventory).setup().get();
-        return rows((RecyclerView) screen.findViewById(R.id.recyclerView));
+        return rows(screen);
     }
 
     @Test

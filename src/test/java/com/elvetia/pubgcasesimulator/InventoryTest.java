@@ -3,13 +3,9 @@ package com.elvetia.pubgcasesimulator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -61,32 +57,6 @@ public class InventoryTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page at " + position);
-    }
-
-    /**
-     * Every row of the screen's list as its adapter binds it: the image's name and the non-empty
-     * texts, joined by "|".
-     */
-    static List<String> rows(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            Drawable image = ((ImageView) row.itemView.findViewById(R.id.itemImage)).getDrawable();
-            List<String> parts = new ArrayList<>();
-            if (image != null) {
-                parts.add(screen.getResources().getResourceEntryName(shadowOf(image).getCreatedFromResId()));
-            }
-            for (String text : texts(row.itemView)) {
-                if (!text.isEmpty()) {
-                    parts.add(text);
-                }
-            }
-            rows.add(TextUtils.join("|", parts));
-        }
-        return rows;
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ItemListsTest extends AppTestBase {
         List<Activity> lists = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             Activity list = Robolectric.buildActivity(InventoryTest.LISTS[i].asSubclass(Activity.class)).setup().get();
-            List<String> rows = InventoryTest.rows(list);
+            List<String> rows = rows(list);
             assertEquals(list.getLocalClassName(), sizes[i] + 1, rows.size());
             assertEquals("inv_" + crates[i] + "|\n" + crates[i].toUpperCase(Locale.US) + " ITEMS:", rows.get(0));
             for (int row = 1; row <= sizes[i]; row++) {
