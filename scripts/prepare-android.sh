@@ -22,7 +22,7 @@ for aar in target/aar/*.aar target/aar-test/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $gen \
-  --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)" -F target/resources.ap_
+  --extra-packages "$(printf '%s\n' "${pkgs[@]}" com.rd | sort -u | paste -sd: -)" -F target/resources.ap_
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<END
 android_resource_apk=$PWD/target/resources.ap_

@@ -1,12 +1,16 @@
 // Stand-in for the PageIndicatorView widget of the PageIndicatorView library (com.romandanylyk:pageindicatorview),
 // which no registry reachable from this build serves. Only the members the app calls: it draws
 // `count` dots in a row, the selected one opaque (and larger with AnimationType.SCALE), the rest faded.
+// The layout's app:piv_viewPager names a ViewPager; once attached, the view finds it in its root view
+// and follows its page changes with setSelection.
 package com.rd;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.rd.animation.type.AnimationType;
@@ -18,6 +22,7 @@ public class PageIndicatorView extends View {
     private int count;
     private int selection;
     private AnimationType animationType;
+    private final int viewPagerId;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -26,6 +31,23 @@ public class PageIndicatorView extends View {
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 3 * getResources().getDisplayMetrics().density;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorView);
+        viewPagerId = a.getResourceId(R.styleable.PageIndicatorView_piv_viewPager, View.NO_ID);
+        a.recycle();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        View pager = viewPagerId == View.NO_ID ? null : getRootView().findViewById(viewPagerId);
+        if (pager instanceof ViewPager) {
+            ((ViewPager) pager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    setSelection(position);
+                }
+            });
+        }
     }
 
     public void setCount(int count) {
