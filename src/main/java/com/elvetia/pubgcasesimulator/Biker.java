@@ -216,7 +216,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
             // of player sits behind the same bgAnimationCounter >= 1 check.
             findViewById(R.id.player).setVisibility(View.VISIBLE);
             // VIDEO BACKGROUND CODE
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131558400");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
 
             // setting up the background video player
             player = (EasyVideoPlayer) findViewById(R.id.player);
@@ -1060,13 +1060,12 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 // DROP RATES // % CHANCES DROP
                 double[] dropRates = {0.10, 0.14, 0.16, 0.25, 0.27, 0.33, 0.40, 0.50, 0.55, 0.60, 0.70, 0.80, 1.20, 1.30, 2.5, 4.5, 4.6, 4.7, 5.0, 5.5, 9.5, 10.0, 10.4, 11.0, 12.0, 13.0}; // Added up -> 100.00%
                 Random random = new Random();
-                // Each rate gets its own fresh draw in [0, 100), tested in array order, and the
-                // first hit ends the loop. So a rate r is a true r percent chance only for the
-                // first entry. Every later entry also needs all earlier entries to miss. The
-                // second entry lands with about 0.999 × 0.14% ≈ 0.14%, but 13.0, the last one, is
-                // only reached after all 25 earlier entries miss.
+                // One draw in [0, 100) is walked through the rates in array order, each rate taking
+                // the next slice of its width, so a rate r is an r percent chance and the first
+                // hit ends the loop.
+                double draw = random.nextDouble() * 100;
                 for (double dropRate : dropRates) {
-                    if (dropRate > (random.nextDouble() * 100)) {
+                    if (dropRate > draw) {
                         dropied = true;
                         // The branches are plain ifs matched by exact double equality. This works
                         // only because each literal is the same double as its array entry (4.5 and
@@ -1774,10 +1773,12 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                     .show();
                         }
                     }
+                    draw -= dropRate;
                 }
 
 
-                // Reached only when all 26 draws missed. The player then gets one of the six items
+                // Reached only when the draw passes the whole table, which the rounding of the
+                // rates' sum can leave. The player then gets one of the six items
                 // with the highest table rates (9.5 to 13.0), each with equal chance.
                 if (!dropied) {
                     int backupDrop;
@@ -2499,6 +2500,9 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         // unbinding alone would not end it.
         super.onDestroy();
         Runtime.getRuntime().gc();
+        mHomeWatcher.stopWatch();
+        openSong.release();
+        receiveSong.release();
         doUnbindService();
         Intent Music = new Intent();
         Music.setClass(this, MusicService.class);

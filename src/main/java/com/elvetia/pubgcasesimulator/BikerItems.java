@@ -37,6 +37,7 @@ public class BikerItems extends AppCompatActivity {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing).duration(2000).repeat(0).playOn(findViewById(R.id.recyclerView));
@@ -216,6 +217,7 @@ public class BikerItems extends AppCompatActivity {
 
 
                 public void run() {
+                    timer.cancel();
 
                     handler.post(new Runnable() {
                         public void run() {

@@ -665,6 +665,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
             @Override
 
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     @Override
 
@@ -1237,7 +1238,8 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         recyclerView.setAdapter(inventoryAdapter);
 
         // Drag directions 0 and onMove returning false mean rows cannot be reordered. Swipes left
-        // or right are detected, and onSwiped leaves the item list and the adapter untouched.
+        // or right are detected, and onSwiped leaves the item list as it is and redraws the row, so
+        // it slides back.
         ItemTouchHelper.SimpleCallback itemTouchHelperCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -1246,7 +1248,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-
+                inventoryAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             }
 
         };
@@ -1348,6 +1350,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
                 @Override
 
                 public void run() {
+                    timer.cancel();
                     // TimerTask.run executes on the Timer's own background thread. Starting
                     // activities and finishing must happen on the main thread, so the work is
                     // posted through the handler created there.

@@ -186,7 +186,7 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         // VIDEO BACKGROUND CODE
         if (bgAnimationCounter >= 1) {
             findViewById(R.id.player).setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131558400");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
             player = (EasyVideoPlayer) findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
@@ -558,15 +558,17 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
     }
 
     /**
-     * Hard mode: for each row in the table's order a fresh draw in [0, 100) against the row's
-     * listed rate, and the first hit wins. When none hits, one of the six rows with the highest
-     * listed rates, each equally likely (the backup drop).
+     * Hard mode: one draw in [0, 100) walked through the rows in the table's order, each row
+     * taking the next slice of its listed rate's width. When the draw passes the whole table,
+     * one of the six rows with the highest listed rates, each equally likely (the backup drop).
      */
     CrateItem hardModeDraw() {
+        double draw = random.nextDouble() * 100;
         for (CrateItem item : crateItems) {
-            if (item.dropRate > (random.nextDouble() * 100)) {
+            if (item.dropRate > draw) {
                 return item;
             }
+            draw -= item.dropRate;
         }
         return crateItems.get(crateItems.size() - 6 + random.nextInt(6));
     }
@@ -872,6 +874,9 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
     protected void onDestroy() {
         super.onDestroy();
         Runtime.getRuntime().gc();
+        mHomeWatcher.stopWatch();
+        openSong.release();
+        receiveSong.release();
         doUnbindService();
         Intent Music = new Intent();
         Music.setClass(this, MusicService.class);

@@ -37,6 +37,7 @@ public class DesperadoItems extends AppCompatActivity {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing).duration(2000).repeat(0).playOn(findViewById(R.id.recyclerView));
@@ -209,6 +210,7 @@ public class DesperadoItems extends AppCompatActivity {
 
 
                 public void run() {
+                    timer.cancel();
 
                     handler.post(new Runnable() {
                         public void run() {

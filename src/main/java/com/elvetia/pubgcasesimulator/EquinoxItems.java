@@ -38,6 +38,7 @@ public class EquinoxItems extends AppCompatActivity {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing).duration(2000).repeat(0).playOn(findViewById(R.id.recyclerView));
@@ -191,6 +192,7 @@ public class EquinoxItems extends AppCompatActivity {
 
 
                 public void run() {
+                    timer.cancel();
 
                     handler.post(new Runnable() {
                         public void run() {

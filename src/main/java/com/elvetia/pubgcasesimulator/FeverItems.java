@@ -66,6 +66,7 @@ public class FeverItems extends AppCompatActivity {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
 
@@ -204,6 +205,7 @@ public class FeverItems extends AppCompatActivity {
             TimerTask doAsynchronousTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
 

@@ -60,6 +60,7 @@ public class MilitiaItems extends AppCompatActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing)
@@ -213,6 +214,7 @@ public class MilitiaItems extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent intent = new Intent(MilitiaItems.this, SelectInventoryActivity.class);

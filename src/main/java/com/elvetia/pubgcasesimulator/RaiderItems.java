@@ -58,6 +58,7 @@ public class RaiderItems extends AppCompatActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing)
@@ -211,6 +212,7 @@ public class RaiderItems extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent intent = new Intent(RaiderItems.this, SelectInventoryActivity.class);

@@ -66,6 +66,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
     List<Integer> lstCratesUp = new ArrayList<>();
     List<Integer> lstCratesStart = new ArrayList<>();
     int bgAnimationCounter = 0;
+    int backCounter = 0;
     private MusicService mServ;
 
     private boolean mIsBound = false;
@@ -146,7 +147,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         // player stays null, so every later use of it keeps the same check.
         if (bgAnimationCounter >= 1) {
             findViewById(R.id.player).setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131558400");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
             player = findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
@@ -248,6 +249,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         pressedCheck++;
@@ -766,7 +768,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                         .repeat(0)
                         .playOn(findViewById(R.id.pageIndicatorView));
 
-                if (key == 0 && viewPagerCounterDown == 1 || viewPagerCounterDown == 5) {
+                if (key == 0 && (viewPagerCounterDown == 1 || viewPagerCounterDown == 6)) {
                     YoYo.with(Techniques.FadeIn)
                             .duration(900)
                             .repeat(0)
@@ -786,6 +788,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                 TimerTask doAsynchronousTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         handler.post(new Runnable() {
                             public void run() {
                                 YoYo.with(Techniques.FadeInDown)
@@ -824,7 +827,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                                         .duration(900)
                                         .repeat(0)
                                         .playOn(findViewById(R.id.pageIndicatorView));
-                                if (key == 0 && viewPagerCounterDown == 1 || viewPagerCounterDown == 5) {
+                                if (key == 0 && (viewPagerCounterDown == 1 || viewPagerCounterDown == 6)) {
                                     YoYo.with(Techniques.FadeInUp)
                                             .duration(900)
                                             .repeat(0)
@@ -885,7 +888,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                         .repeat(0)
                         .playOn(findViewById(R.id.pageIndicatorView));
 
-                if (key == 0 && viewPagerCounterDown == 1 || viewPagerCounterDown == 6) {
+                if (key == 0 && (viewPagerCounterDown == 1 || viewPagerCounterDown == 6)) {
                     YoYo.with(Techniques.FadeOutDown)
                             .duration(900)
                             .repeat(0)
@@ -1022,6 +1025,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         mRewardedVideoAd.destroy(this);
 
         Runtime.getRuntime().gc();
+        mHomeWatcher.stopWatch();
 
         // The music service is stopped here whether or not it was started, since the toggle is not
         // rechecked.
@@ -1033,6 +1037,11 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
 
     @Override
     public void onBackPressed() {
+        // Later presses during the exit delay are ignored, so the start screen opens once.
+        if (backCounter == 1) {
+            return;
+        }
+        backCounter = 1;
         // The exit animations run for 900 ms. The 950 ms delay below lets them finish before the
         // start screen opens.
         exitAnimations();
@@ -1046,6 +1055,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(SelectCrateActivity.this, StartActivity.class);

@@ -67,6 +67,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
 
     //background video variable
     int bgAnimationCounter = 0;
+    int backCounter = 0;
 
     //music
     int toggleCounter = 0;
@@ -152,7 +153,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
             findViewById(R.id.player).setVisibility(View.VISIBLE);
 
             //player for background animation
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131558400");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
             player = (EasyVideoPlayer) findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
@@ -247,6 +248,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         pressedCheck++;
@@ -619,6 +621,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                 TimerTask doAsynchronousTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         handler.post(new Runnable() {
                             public void run() {
                                 YoYo.with(Techniques.FadeInDown)
@@ -634,6 +637,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                 TimerTask doAsynchronousTask = new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
                                                 YoYo.with(Techniques.StandUp)
@@ -849,6 +853,11 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
 
     @Override
     public void onBackPressed() {
+        // Later presses during the exit delay are ignored, so the start screen opens once.
+        if (backCounter == 1) {
+            return;
+        }
+        backCounter = 1;
         exitAnimations();
 
         // Frees the video player before the 950 ms exit delay. The guard matches onCreate.
@@ -861,6 +870,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         // Returns to StartActivity explicitly and finishes this activity, using a

@@ -201,6 +201,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
         TimerTask timerTask4 = new TimerTask() {
             @Override
             public void run() {
+                timer4.cancel();
                 // TimerTask.run executes on the Timer's own thread. Views may only be changed on
                 // the main thread, so the change is posted through the handler created in
                 // onCreate.
@@ -233,6 +234,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
         TimerTask timerTask5 = new TimerTask() {
             @Override
             public void run() {
+                timer5.cancel();
                 handler4.post(new Runnable() {
                     public void run() {
                         // backCounter goes from 0 to 1 here, 1550 ms after onCreate. Until then
@@ -536,6 +538,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                                     TimerTask timerTask = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             handler.post(new Runnable() {
                                                 public void run() {
                                                     showDialogCounter2 = 0;
@@ -567,6 +570,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                                     TimerTask timerTask3 = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer3.cancel();
                                             handler3.post(new Runnable() {
                                                 public void run() {
                                                     showDialogCounter2 = 0;
@@ -595,6 +599,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                                     TimerTask timerTask2 = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer2.cancel();
                                             handler2.post(new Runnable() {
                                                 public void run() {
                                                     showDialogCounter2 = 0;
@@ -629,6 +634,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                                     TimerTask timerTask4 = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer4.cancel();
                                             handler4.post(new Runnable() {
                                                 public void run() {
                                                     showDialogCounter2 = 0;
@@ -657,6 +663,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                                     TimerTask timerTask5 = new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer5.cancel();
                                             handler5.post(new Runnable() {
                                                 public void run() {
                                                     showDialogCounter2 = 0;
@@ -682,6 +689,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                             TimerTask timerTask6 = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer6.cancel();
                                     handler6.post(new Runnable() {
                                         public void run() {
                                             showDialogCounter2 = 0;
@@ -788,6 +796,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         handler.post(new Runnable() {
                             public void run() {
 
@@ -2238,6 +2247,7 @@ public class SettingsActivity extends AppCompatActivity implements EasyVideoCall
             Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent intent = new Intent(SettingsActivity.this, StartActivity.class);

@@ -60,6 +60,7 @@ public class SurvivorItems extends AppCompatActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing)
@@ -218,6 +219,7 @@ public class SurvivorItems extends AppCompatActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent intent = new Intent(SurvivorItems.this, SelectInventoryActivity.class);

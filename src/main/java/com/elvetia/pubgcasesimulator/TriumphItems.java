@@ -66,6 +66,7 @@ public class TriumphItems extends AppCompatActivity {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
 
@@ -202,6 +203,7 @@ public class TriumphItems extends AppCompatActivity {
             TimerTask doAsynchronousTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
 

@@ -56,6 +56,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handlerTimer.post(new Runnable() {
                     public void run() {
                         // Runs on the main thread, the same thread as the click listeners, so the
@@ -181,6 +182,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                             TimerTask doAsynchronousTask = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
                                             Intent intent = new Intent(context, Desperado.class);
@@ -217,6 +219,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                         TimerTask doAsynchronousTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 handler.post(new Runnable() {
                                     public void run() {
                                         Intent intent = new Intent(context, Militia.class);
@@ -244,6 +247,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                         TimerTask doAsynchronousTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 handler.post(new Runnable() {
                                     public void run() {
                                         Intent intent = new Intent(context, Biker.class);
@@ -271,6 +275,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                         TimerTask doAsynchronousTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 handler.post(new Runnable() {
                                     public void run() {
                                         Intent intent = new Intent(context, Survivor.class);
@@ -298,6 +303,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                         TimerTask doAsynchronousTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 handler.post(new Runnable() {
                                     public void run() {
                                         Intent intent = new Intent(context, Wanderer.class);
@@ -326,6 +332,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                             TimerTask doAsynchronousTask = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
                                             Intent intent = new Intent(context, Gamescom.class);

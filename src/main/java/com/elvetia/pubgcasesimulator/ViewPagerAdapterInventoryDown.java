@@ -62,6 +62,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
             @Override
             public void run ()
             {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run () {
 
@@ -171,6 +172,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, DesperadoItems.class);
@@ -203,6 +205,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, BikerItems.class);
@@ -231,6 +234,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, SurvivorItems.class);
@@ -259,6 +263,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, WandererItems.class);
@@ -287,6 +292,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, GamescomItems.class);
@@ -315,6 +321,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, FeverItems.class);
@@ -344,6 +351,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, MilitiaItems.class);
@@ -372,6 +380,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, TriumphItems.class);
@@ -401,6 +410,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, RaiderItems.class);
@@ -430,6 +440,7 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                         @Override
                         public void run ()
                         {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run () {
                                     Intent intent = new Intent(context, EquinoxItems.class);

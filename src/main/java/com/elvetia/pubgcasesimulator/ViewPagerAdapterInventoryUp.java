@@ -55,6 +55,7 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         pressedCheck++;
@@ -167,6 +168,7 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run() {
                                     Intent crates = new Intent(context, ClothesInventoryActivity.class);
@@ -199,6 +201,7 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 public void run() {
                                     Intent crates = new Intent(context, WeaponsInventoryActivity.class);

@@ -61,6 +61,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // TimerTask.run executes on the Timer's own background thread. Posting through a
                 // Handler created here moves the increment onto the constructing thread's Looper,
                 // which is the same thread that reads pressedCheck in the click listener. new
@@ -201,6 +202,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -231,6 +233,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -258,6 +261,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -285,6 +289,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -312,6 +317,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -339,6 +345,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -367,6 +374,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -394,6 +402,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -421,6 +430,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -448,6 +458,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         handler.post(new Runnable() {
                                             public void run() {
 
@@ -479,14 +490,15 @@ public class ViewPagerAdapterUp extends PagerAdapter {
                             // stored the default is 1, so the first open writes 2.
                             editorN.commit();
                         }
-                    } else if (key == 0) {
+                    } else if (key == 0 && pressedCheck == 1) {
 
+                        pressedCheck--;
                         randomCrateNumber++;
 
                         Random rand = new Random();
                         // The no-key pool holds only five crates. nextInt(5) gives 0 to 4, so each
-                        // of these five screens has a 1-in-5 chance. This path neither checks nor
-                        // changes pressedCheck.
+                        // of these five screens has a 1-in-5 chance. The tap gate applies as with
+                        // a key.
                         int random_case = rand.nextInt(5);
 
                         if (random_case == 0) {
@@ -499,6 +511,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -526,6 +539,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -554,6 +568,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -582,6 +597,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -610,6 +626,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -656,6 +673,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -700,6 +718,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 
@@ -743,6 +762,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                             @Override
                             public void run() {
+                                timer.cancel();
                                 handler.post(new Runnable() {
                                     public void run() {
 
@@ -779,6 +799,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     handler.post(new Runnable() {
                                         public void run() {
 

@@ -69,6 +69,7 @@ public class WandererItems extends AppCompatActivity {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing)
@@ -213,6 +214,7 @@ public class WandererItems extends AppCompatActivity {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent selectInventory = new Intent(WandererItems.this, SelectInventoryActivity.class);

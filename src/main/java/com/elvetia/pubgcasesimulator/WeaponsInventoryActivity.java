@@ -252,6 +252,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
         TimerTask task;
         task=new TimerTask() {
             public void run() {
+                timer.cancel();
                 handler.post(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.Landing)
@@ -454,7 +455,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
         InventoryAdapter adapter= new InventoryAdapter(this, items);
         recyclerView.setAdapter(adapter);
         // Drag flags are 0 and swipe flags are left and right, so rows can be swiped but never
-        // dragged to reorder.
+        // dragged to reorder. A swiped row is redrawn in place, so it slides back.
         ItemTouchHelper.SimpleCallback simpleCallback =new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT|ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -462,6 +463,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
             }
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                adapter.notifyItemChanged(viewHolder.getAdapterPosition());
             }
         };
         ItemTouchHelper touchHelper = new ItemTouchHelper(simpleCallback);
@@ -493,6 +495,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
             TimerTask task;
             task=new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     handler.post(new Runnable() {
                         public void run() {
                             Intent intent = new Intent(WeaponsInventoryActivity.this, SelectInventoryActivity.class);

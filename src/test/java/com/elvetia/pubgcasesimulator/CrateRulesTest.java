@@ -92,24 +92,21 @@ public class CrateRulesTest extends AppTestBase {
     }
 
     @Test
-    public void hardModeTakesTheFirstRowThatHitsElseABackupRow() {
+    public void hardModeWalksOneDrawThroughTheListedRates() {
         setMode(0, 1);
-        // Rows 1 and 2 (0.01%) miss at 50, row 3 (0.01%) hits at 0.005.
-        Wanderer wanderer = crate(Wanderer.class, new Draws(new double[]{0.5, 0.5, 0.00005})).get();
+        // A draw of 0.025 passes rows 1 and 2 (0.01% each) and lands in row 3 (0.01%).
+        Wanderer wanderer = crate(Wanderer.class, new Draws(new double[]{0.00025})).get();
         openAndReceive(wanderer);
         assertEquals("Hotpants (Blue)", text(wanderer, R.id.textName));
 
-        // A draw of 99.9 misses every row, so one of the six rows with the highest rates is given:
-        // nextInt(6) 0 is the first of them (10.00%), 5 the last (15.00%).
-        wanderer.random = new Draws(new double[]{0.999}, 0, 5);
-        openAndReceive(wanderer);
-        assertEquals("Long-sleeved T-shirt\n(Black)", text(wanderer, R.id.textName));
-        assertEquals("10.00%", text(wanderer, R.id.textDrop));
+        // A draw of 99.9 lands in the last row (15.00%): the listed rates add up to 100.
+        wanderer.random = new Draws(new double[]{0.999});
         openAndReceive(wanderer);
         assertEquals("Working Boots", text(wanderer, R.id.textName));
+        assertEquals("15.00%", text(wanderer, R.id.textDrop));
         assertEquals("Price: 0.04$", text(wanderer, R.id.textPrice));
-        // 50.47 for the 0.01% row and 0.04 for each backup row.
-        assertEquals(" : 50.55 $", text(wanderer, R.id.walletLabel));
+        // 50.47 for the 0.01% row and 0.04 for the 15.00% row.
+        assertEquals(" : 50.51 $", text(wanderer, R.id.walletLabel));
     }
 
     @Test

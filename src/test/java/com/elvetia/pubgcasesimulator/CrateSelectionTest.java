@@ -155,9 +155,16 @@ public class CrateSelectionTest extends AppTestBase {
         List<Class<?>> keyPool = Arrays.<Class<?>>asList(Desperado.class, Biker.class, Survivor.class, Wanderer.class,
                 Gamescom.class, Militia.class, Fever.class, Triumph.class, Equinox.class, Raider.class);
         ActivityController<SelectCrateActivity> noKey = Robolectric.buildActivity(SelectCrateActivity.class).setup();
-        page(noKey.get(), R.id.viewPagerStart, R.drawable.random_crate).performClick();
+        View random = page(noKey.get(), R.id.viewPagerStart, R.drawable.random_crate);
+        // Taps count only after the 950 ms start-up delay, and then only the first one.
+        random.performClick();
+        settle(1000);
+        assertNull(startedBy(noKey.get()));
+        random.performClick();
+        random.performClick();
         settle(900);
         assertTrue(noKeyPool.contains(startedBy(noKey.get())));
+        assertNull(startedBy(noKey.get()));
         noKey.pause().stop().destroy();
 
         store("MyKeys", "keys", 1);

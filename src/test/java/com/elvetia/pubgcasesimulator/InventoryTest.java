@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -185,6 +189,28 @@ public class InventoryTest extends AppTestBase {
         for (int i = 0; i < shown.size(); i++) {
             // Item rows also carry the item's name.
             assertTrue(shown.get(i), (shown.get(i) + "|").startsWith(expected.get(i) + "|"));
+        }
+    }
+
+    @Test
+    public void aSwipedRowIsRedrawnInPlace() throws Exception {
+        openAllCrates(app);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (Class<? extends Activity> inventory : Arrays.asList(ClothesInventoryActivity.class, WeaponsInventoryActivity.class)) {
+            RecyclerView list = Robolectric.buildActivity(inventory).setup().get().findViewById(R.id.recyclerView);
+            settle(0);
+            final List<Integer> redrawn = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    redrawn.add(start);
+                }
+            });
+            // The swipe as ItemTouchHelper reports it once the row has slid out.
+            ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+            ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+            assertEquals(Collections.singletonList(1), redrawn);
         }
     }
 }
