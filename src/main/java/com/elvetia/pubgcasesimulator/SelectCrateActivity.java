@@ -888,7 +888,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                         .repeat(0)
                         .playOn(findViewById(R.id.pageIndicatorView));
 
-                if (key == 0 && (viewPagerCounterDown == 1 || viewPagerCounterDown == 6)) {
+                if (key == 0 && viewPagerCounterDown == 1 || viewPagerCounterDown == 6) {
                     YoYo.with(Techniques.FadeOutDown)
                             .duration(900)
                             .repeat(0)
