@@ -48,10 +48,8 @@ public class BikerItems extends AppCompatActivity {
         timer.schedule(doAsynchronousTask, 150);
 
 
-        SharedPreferences f = getSharedPreferences("MyToggle", 0);
-        int x;
-        x = f.getInt("toggle", 0);
-        toggleCounter = x;
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         if (toggleCounter == 0) {
             doBindService();
@@ -76,7 +74,7 @@ public class BikerItems extends AppCompatActivity {
     };
 
     public void setImage() {
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -156,8 +154,7 @@ public class BikerItems extends AppCompatActivity {
 
         for(int i = 0; i<itemImage.length;i++){
 
-            Items items = new Items(itemImage[i],""+item_name[i],""+item_rate[i]);
-            item.add(items);
+            item.add(new Items(itemImage[i], item_name[i], item_rate[i]));
 
         }
 
@@ -182,7 +179,7 @@ public class BikerItems extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-        boolean isScreenOn = pm != null ? pm.isScreenOn() : false;
+        boolean isScreenOn = pm != null && pm.isScreenOn();
         if(!isScreenOn)
         {
             if( mServ != null) mServ.pauseMusic();

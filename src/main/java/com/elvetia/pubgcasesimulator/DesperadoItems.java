@@ -49,10 +49,8 @@ public class DesperadoItems extends AppCompatActivity {
 
 
 
-        SharedPreferences f = getSharedPreferences("MyToggle", 0);
-        int x;
-        x = f.getInt("toggle", 0);
-        toggleCounter = x;
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         if (toggleCounter == 0) {
             doBindService();
@@ -78,7 +76,7 @@ public class DesperadoItems extends AppCompatActivity {
     };
 
     public void setImage() {
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -148,8 +146,7 @@ public class DesperadoItems extends AppCompatActivity {
 
         for(int i = 0; i<itemImage.length;i++){
 
-            Items items = new Items(itemImage[i],""+item_name[i],""+item_rate[i]);
-            item.add(items);
+            item.add(new Items(itemImage[i], item_name[i], item_rate[i]));
 
         }
 
@@ -174,7 +171,7 @@ public class DesperadoItems extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-        boolean isScreenOn = pm != null ? pm.isScreenOn() : false;
+        boolean isScreenOn = pm != null && pm.isScreenOn();
 
         if(!isScreenOn)
         {

@@ -100,7 +100,7 @@ public class FeverItems extends AppCompatActivity {
 
     public void setImage(){
 
-        RecyclerView cardList = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView cardList = findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         cardList.setLayoutManager(llm);
         cardList.setHasFixedSize(true);
@@ -128,7 +128,7 @@ public class FeverItems extends AppCompatActivity {
                 "15.00%", "15.00%"};
 
         for(int i = 0; i < imgs.length; i++){
-            item.add(new Items(imgs[i], "" + itemName[i], "" + itemPercent[i]));
+            item.add(new Items(imgs[i], itemName[i], itemPercent[i]));
         }
 
         ItemsAdapter adapter = new ItemsAdapter(this, item);
@@ -184,9 +184,9 @@ public class FeverItems extends AppCompatActivity {
         // Unbinding first lets stopService actually end the service. A remaining BIND_AUTO_CREATE
         // binding would keep it alive.
         doUnbindService();
-        Intent svc = new Intent();
-        svc.setClass(this, MusicService.class);
-        stopService(svc);
+        Intent music = new Intent();
+        music.setClass(this, MusicService.class);
+        stopService(music);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.Inve
 
         InventoryViewHolder(View view) {
             super(view);
-            itemImage = (ImageView) view.findViewById(R.id.itemImage);
-            itemCount = (TextView) view.findViewById(R.id.itemCount);
-            itemLabel = (TextView) view.findViewById(R.id.itemLabel);
+            itemImage = view.findViewById(R.id.itemImage);
+            itemCount = view.findViewById(R.id.itemCount);
+            itemLabel = view.findViewById(R.id.itemLabel);
         }
     }
 }

@@ -49,9 +49,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHold
 
         ItemViewHolder(View view) {
             super(view);
-            itemImage = (ImageView) view.findViewById(R.id.itemImage);
-            itemName = (TextView) view.findViewById(R.id.itemName);
-            itemRate = (TextView) view.findViewById(R.id.itemRate);
+            itemImage = view.findViewById(R.id.itemImage);
+            itemName = view.findViewById(R.id.itemName);
+            itemRate = view.findViewById(R.id.itemRate);
         }
     }
 }

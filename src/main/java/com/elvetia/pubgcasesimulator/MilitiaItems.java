@@ -74,8 +74,8 @@ public class MilitiaItems extends AppCompatActivity {
         // Landing starts 150 ms into the 1000 ms FadeIn, so the two animations overlap.
         timer.schedule(task, 150);
 
-        SharedPreferences getPrefs = getSharedPreferences("MyToggle", 0);
-        toggleCounter = getPrefs.getInt("toggle", 0);
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         // With the toggle off nothing is bound, so mIsBound stays false and onDestroy skips the
         // unbind.
@@ -91,7 +91,7 @@ public class MilitiaItems extends AppCompatActivity {
     }
 
     public void setImage() {
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -122,7 +122,7 @@ public class MilitiaItems extends AppCompatActivity {
                 "20.00%","20.00%"};
 
         for (int i = 0; i < itImage.length; i++)
-            item.add(new Items(itImage[i], ""+itName[i],""+itPercentage[i]));
+            item.add(new Items(itImage[i], itName[i], itPercentage[i]));
         recyclerView.setAdapter(new ItemsAdapter(this, item));
 
     }

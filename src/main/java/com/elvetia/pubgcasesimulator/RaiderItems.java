@@ -72,8 +72,8 @@ public class RaiderItems extends AppCompatActivity {
         // Landing begins 150 ms after FadeIn starts, while the 1000 ms fade is still running.
         timer.schedule(task, 150);
 
-        SharedPreferences getPrefs = getSharedPreferences("MyToggle", 0);
-        toggleCounter = getPrefs.getInt("toggle", 0);
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         // If the toggle is off, mIsBound stays false and onDestroy does not unbind.
         if(toggleCounter == 0){
@@ -88,7 +88,7 @@ public class RaiderItems extends AppCompatActivity {
     }
 
     public void setImage() {
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -120,7 +120,7 @@ public class RaiderItems extends AppCompatActivity {
                 "20.00%","20.00%",};
 
         for (int i = 0; i < itImage.length; i++)
-            item.add(new Items(itImage[i], ""+itName[i],""+itPercentage[i]));
+            item.add(new Items(itImage[i], itName[i], itPercentage[i]));
         recyclerView.setAdapter(new ItemsAdapter(this, item));
 
     }

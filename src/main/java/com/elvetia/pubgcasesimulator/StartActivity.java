@@ -39,7 +39,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         // Music plays unless the user has switched it off. A missing key reads as 0 (music on).
-        SharedPreferences myToggle = getSharedPreferences("MyToggle", 0);
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
         toggleCounter = myToggle.getInt("toggle", 0);
         if (toggleCounter == 0) {
             doBindService();
@@ -67,9 +67,9 @@ public class StartActivity extends AppCompatActivity {
         });
         mHomeWatcher.startWatch();
 
-        Button cratesButton = (Button) findViewById(R.id.cratesButton);
-        Button inventoryButton = (Button) findViewById(R.id.inventoryButton);
-        Button settingsButton = (Button) findViewById(R.id.settingsButton);
+        Button cratesButton = findViewById(R.id.cratesButton);
+        Button inventoryButton = findViewById(R.id.inventoryButton);
+        Button settingsButton = findViewById(R.id.settingsButton);
         cratesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,8 +74,8 @@ public class SurvivorItems extends AppCompatActivity {
         // Landing starts 150 ms into the 1000 ms FadeIn, so the two animations overlap.
         timer.schedule(task, 150);
 
-        SharedPreferences getPrefs = getSharedPreferences("MyToggle", 0);
-        toggleCounter = getPrefs.getInt("toggle", 0);
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         // When the toggle is off, mIsBound stays false and the unbind in onDestroy is skipped.
         if(toggleCounter == 0){
@@ -90,7 +90,7 @@ public class SurvivorItems extends AppCompatActivity {
     }
 
     public void setImage() {
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -127,7 +127,7 @@ public class SurvivorItems extends AppCompatActivity {
                 "10.00%","15.00%","15.00%"};
 
         for (int i = 0; i < itImage.length; i++)
-            item.add(new Items(itImage[i], ""+itName[i],""+itPercentage[i]));
+            item.add(new Items(itImage[i], itName[i], itPercentage[i]));
         recyclerView.setAdapter(new ItemsAdapter(this, item));
 
     }

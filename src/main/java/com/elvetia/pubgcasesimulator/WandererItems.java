@@ -84,10 +84,9 @@ public class WandererItems extends AppCompatActivity {
         // Landing starts 150 ms in, while the 1000 ms FadeIn on the same view is still running.
         timer.schedule(timerTask, 150);
 
-        SharedPreferences sp1 =
-                getSharedPreferences("MyToggle", 0);
+        SharedPreferences myToggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
 
-        toggleCounter = sp1.getInt("toggle", 0);
+        toggleCounter = myToggle.getInt("toggle", 0);
 
         //Music Code
         if(toggleCounter==0) {
@@ -109,15 +108,15 @@ public class WandererItems extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
-        // picw, iImgName and drop are read by the same index up to picw.length, so all three must
-        // stay the same length (27). Entry 0 is the header row and has no drop rate.
-        int picw[] = {R.drawable.inv_wanderer, R.drawable.iset1,R.drawable.iset2,R.drawable.iset3,
+        // imgs, itemName and itemPercent are read by the same index up to imgs.length, so all three
+        // must stay the same length (27). Entry 0 is the header row and has no drop rate.
+        int[] imgs = {R.drawable.inv_wanderer, R.drawable.iset1,R.drawable.iset2,R.drawable.iset3,
                 R.drawable.iset4,R.drawable.iset5,R.drawable.iset6,R.drawable.iset7,R.drawable.iset8,
                 R.drawable.iset9,R.drawable.iset10,R.drawable.iset11,R.drawable.iset12,R.drawable.iset13,
                 R.drawable.iset14,R.drawable.iset15,R.drawable.iset16,R.drawable.iset17,R.drawable.iset18,R.drawable.iset19,
                 R.drawable.iset20,R.drawable.iset21,R.drawable.iset22,R.drawable.iset23,R.drawable.iset24,R.drawable.iset25,R.drawable.iset26};
 
-        String iImgName[] = {"\nWANDERER ITEMS:","Pleated Mini-skirt\n(Blue)", "Protective Glasses",
+        String[] itemName = {"\nWANDERER ITEMS:","Pleated Mini-skirt\n(Blue)", "Protective Glasses",
                 "Hotpants (Blue)","Mandarin Jacket\n(Blue)","School Shirt (Open)",
                 "Ballistic Mask","School Shoes","Slacks (Blue)","Padded Jacket (Camo)",
                 "Floral Shirt","Glasses (Punk)","Boots (Punk)","Blue Hi-top Trainers","Gas Mask (Full)",
@@ -126,19 +125,18 @@ public class WandererItems extends AppCompatActivity {
                 "Long-sleeved T-shirt\n(Light Blue)","Long Sleeved T-shirt\n(Striped)","T-shirt (Red)",
                 "T-shirt (Striped)","Working Boots"};
 
-        String drop[] = {"","0.01%","0.01%","0.01%","0.03%","0.05%","0.05%","0.06%",
+        String[] itemPercent = {"","0.01%","0.01%","0.01%","0.03%","0.05%","0.05%","0.06%",
                 "0.06%","0.26%","0.26%","0.40%","0.40%","1.20%","1.20%","2.50%","4.50%","4.50%",
                 "4.50%","5.00%","5.00%","10.00%","10.00%","10.00%","10.00%","15.00%","15.00%"};
 
         //Loop to add a new items data
-        for(int i = 0; i < picw.length; i++) {
+        for(int i = 0; i < imgs.length; i++) {
             // Appends to the field list. Calling setImage a second time would duplicate every row.
-            item.add(new Items(picw[i], iImgName[i] + "", drop[i] ));
+            item.add(new Items(imgs[i], itemName[i], itemPercent[i]));
         }
 
         //creates an items adapter installed to the items shown
-        ItemsAdapter adapter;
-        adapter = new ItemsAdapter(this, item);
+        ItemsAdapter adapter = new ItemsAdapter(this, item);
 
         //sets the adapter to the recycler view
         recyclerView.setAdapter(adapter);
