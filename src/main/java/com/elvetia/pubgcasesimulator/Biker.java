@@ -92,12 +92,12 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
     int beanieGrayCount; // Biker Case - 2
     int bikerPantsBlackCount; // Biker Case - 3
     int bikerPantsGrayCount; // Biker Case - 4
-    int clothMaskCount; // Biker Case - 5
+    int clothMaskCheckeredCount; // Biker Case - 5
     int dirtyLongSleeveTshirtCount; // Biker Case - 6
     int floralShirtBlackCount; // Biker Case - 7
     int floralShirtWhiteCount; // Biker Case - 8
     int gasMaskHalfCount; // Biker Case - 9
-    int longSleeveTshirtCount; // Biker Case - 10
+    int longSleeveTshirtRedCount; // Biker Case - 10
     int paddedJacketPurpleCount; // Biker Case - 11
     int patrolCapBrownCount; // Biker Case - 12
     int patrolCapGrayCount; // Biker Case - 13
@@ -109,9 +109,9 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
     int skinnyJeansKhakiCount; // Biker Case - 19
     int skinnyJeansPinkCount; // Biker Case - 20
     int sleevelessJacketBlackCount; // Biker Case - 21
-    int sleevelessJacketCount; // Biker Case - 22
+    int sleevelessJacketBrownCount; // Biker Case - 22
     int sleevelessTurtleneckCount; // Biker Case - 23
-    int sleevelessTurtleneckAltCount; // Biker Case - 24
+    int sleevelessTurtleneckRedCount; // Biker Case - 24
     int sneakersBlackCount; // Biker Case - 25
     int pinkStripedTshirtCount; // Biker Case - 26
 
@@ -161,7 +161,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
     HomeWatcher mHomeWatcher;
 
     // METHOD USED FOR FORMATTING INTEGERS TO BE LOOKING CLEANER, FOR EXAMPLE: '8000'(int) => '8,000'(string)
-    private String getFormatedAmount(int amount) {
+    private String getFormattedAmount(int amount) {
         // Locale.US fixes comma grouping on every device: 21700 becomes "21,700".
         return NumberFormat.getNumberInstance(Locale.US).format(amount);
     }
@@ -205,9 +205,9 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         // until onDestroy stops it.
         if (toggleCounter == 0) {
             doBindService();
-            Intent Music = new Intent();
-            Music.setClass(this, MusicService.class);
-            startService(Music);
+            Intent music = new Intent();
+            music.setClass(this, MusicService.class);
+            startService(music);
         }
 
         // VIDEO BACKGROUND CODE
@@ -219,7 +219,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
 
             // setting up the background video player
-            player = (EasyVideoPlayer) findViewById(R.id.player);
+            player = findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
             player.disableControls();
@@ -238,21 +238,21 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
 
 
         // INITIALIZING TEXT-LABELS & TEXT
-        walletLabel = (TextView) findViewById(R.id.walletLabel);
-        bPLabel = (TextView) findViewById(R.id.bPLabel);
-        bPCrate = (TextView) findViewById(R.id.bPCrate);
-        textName = (TextView) findViewById(R.id.textName);
-        textPrice = (TextView) findViewById(R.id.textPrice);
-        crateTrack = (TextView) findViewById(R.id.crateTrack);
-        textDrop = (TextView) findViewById(R.id.textDrop);
-        textDropRate = (TextView) findViewById(R.id.textDropRate);
+        walletLabel = findViewById(R.id.walletLabel);
+        bPLabel = findViewById(R.id.bPLabel);
+        bPCrate = findViewById(R.id.bPCrate);
+        textName = findViewById(R.id.textName);
+        textPrice = findViewById(R.id.textPrice);
+        crateTrack = findViewById(R.id.crateTrack);
+        textDrop = findViewById(R.id.textDrop);
+        textDropRate = findViewById(R.id.textDropRate);
 
         crateTrack.setText("BIKER CRATE #" + crateTrackCounter);
 
         // String.format uses the default locale here, so the decimal separator may be a comma. BP
-        // goes through getFormatedAmount, which fixes Locale.US.
+        // goes through getFormattedAmount, which fixes Locale.US.
         walletLabel.setText(String.format(" : %.2f $", wallet));
-        bPLabel.setText("BP : " + getFormatedAmount(bP));
+        bPLabel.setText("BP : " + getFormattedAmount(bP));
 
         // CUSTOM FONT CODE
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/bombardier.ttf");
@@ -266,12 +266,12 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         textDropRate.setTypeface(custom_font);
 
         // GLIDE CODE (some "try & catch" here due to possibility of Out of Memory)
-        prizeImage = (ImageView) findViewById(R.id.prizeImage);
-        crateImage = (ImageView) findViewById(R.id.crateImage);
-        crateRectangle = (ImageView) findViewById(R.id.transpCrateRectangle);
-        ImageView walletImage = (ImageView) findViewById(R.id.walletImage);
-        final Button openButton = (Button) findViewById(R.id.openButton);
-        final Button receiveButton = (Button) findViewById(R.id.receiveButton);
+        prizeImage = findViewById(R.id.prizeImage);
+        crateImage = findViewById(R.id.crateImage);
+        crateRectangle = findViewById(R.id.transpCrateRectangle);
+        ImageView walletImage = findViewById(R.id.walletImage);
+        final Button openButton = findViewById(R.id.openButton);
+        final Button receiveButton = findViewById(R.id.receiveButton);
         try {
             Glide.with(this).load("").placeholder(R.drawable.biker_crate).into(crateImage);
             Glide.with(this).load("").placeholder(R.drawable.white_wallet).into(walletImage);
@@ -279,13 +279,13 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         } catch (OutOfMemoryError ex) {
             // android.R.style.Theme_Material_Dialog_Alert exists only from API 21 (Lollipop),
             // hence the version check. Older devices get the default dialog theme.
-            AlertDialog.Builder dialog;
+            AlertDialog.Builder builder;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                dialog = new AlertDialog.Builder(Biker.this);
+                builder = new AlertDialog.Builder(Biker.this);
             }
-            dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+            builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                     .setMessage("Press OK to restart!")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -471,20 +471,20 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                             bP += 7000;
                         }
                         // FORMATTING AMOUNT OF BP GOT TO BE LOOKING CLEANER
-                        bPLabel.setText("BP : " + getFormatedAmount(bP));
+                        bPLabel.setText("BP : " + getFormattedAmount(bP));
                     }// IF "EASY" GAMEPLAY MODE IS SELECTED
                     else if (gameplayMode == 1) {
                         easyModeOpen();
                     }
 
                 } catch (OutOfMemoryError ex) {
-                    AlertDialog.Builder dialog;
+                    AlertDialog.Builder builder;
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                        builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
                     } else {
-                        dialog = new AlertDialog.Builder(Biker.this);
+                        builder = new AlertDialog.Builder(Biker.this);
                     }
-                    dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+                    builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                             .setMessage("Press OK to restart!")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -625,10 +625,10 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
 
             @Override
             public void onClick(View v) {
-                // Runs on every receive in both modes despite its name. It resets the crate image
+                // Runs on every receive in both modes. It resets the crate image
                 // and sets the crate number and BP price before those views return. This handler
                 // also lowers exitAnimationCounter, undoing the open's increment.
-                easyModeReceive();
+                receiveCrate();
 
                 // IF OPENING ANIMATION IS SET "ON"
                 if (fastOpenCounter == 0) {
@@ -847,69 +847,68 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         this.runOnUiThread(new Thread(new Runnable() {
             @Override
             public void run() {
-                Context inventoryData;
                 // Reads through the activity returned by getInstance(), which onCreate sets before
                 // starting this load.
-                inventoryData = Biker.getInstance();
-                SharedPreferences b1 = inventoryData.getSharedPreferences("B1", 0);
+                Context context = Biker.getInstance();
+                SharedPreferences b1 = context.getSharedPreferences("B1", MODE_PRIVATE);
                 aviatorGogglesCount = b1.getInt("b1", 0);
-                SharedPreferences b2 = inventoryData.getSharedPreferences("B2", 0);
+                SharedPreferences b2 = context.getSharedPreferences("B2", MODE_PRIVATE);
                 beanieGrayCount = b2.getInt("b2", 0);
-                SharedPreferences b3 = inventoryData.getSharedPreferences("B3", 0);
+                SharedPreferences b3 = context.getSharedPreferences("B3", MODE_PRIVATE);
                 bikerPantsBlackCount = b3.getInt("b3", 0);
-                SharedPreferences b4 = inventoryData.getSharedPreferences("B4", 0);
+                SharedPreferences b4 = context.getSharedPreferences("B4", MODE_PRIVATE);
                 bikerPantsGrayCount = b4.getInt("b4", 0);
-                SharedPreferences b5 = inventoryData.getSharedPreferences("B5", 0);
-                clothMaskCount = b5.getInt("b5", 0);
-                SharedPreferences b6 = inventoryData.getSharedPreferences("B6", 0);
+                SharedPreferences b5 = context.getSharedPreferences("B5", MODE_PRIVATE);
+                clothMaskCheckeredCount = b5.getInt("b5", 0);
+                SharedPreferences b6 = context.getSharedPreferences("B6", MODE_PRIVATE);
                 dirtyLongSleeveTshirtCount = b6.getInt("b6", 0);
-                SharedPreferences b7 = inventoryData.getSharedPreferences("B7", 0);
+                SharedPreferences b7 = context.getSharedPreferences("B7", MODE_PRIVATE);
                 floralShirtBlackCount = b7.getInt("b7", 0);
-                SharedPreferences b8 = inventoryData.getSharedPreferences("B8", 0);
+                SharedPreferences b8 = context.getSharedPreferences("B8", MODE_PRIVATE);
                 floralShirtWhiteCount = b8.getInt("b8", 0);
-                SharedPreferences b9 = inventoryData.getSharedPreferences("B9", 0);
+                SharedPreferences b9 = context.getSharedPreferences("B9", MODE_PRIVATE);
                 gasMaskHalfCount = b9.getInt("b9", 0);
-                SharedPreferences b10 = inventoryData.getSharedPreferences("B10", 0);
-                longSleeveTshirtCount = b10.getInt("b10", 0);
-                SharedPreferences b11 = inventoryData.getSharedPreferences("B11", 0);
+                SharedPreferences b10 = context.getSharedPreferences("B10", MODE_PRIVATE);
+                longSleeveTshirtRedCount = b10.getInt("b10", 0);
+                SharedPreferences b11 = context.getSharedPreferences("B11", MODE_PRIVATE);
                 paddedJacketPurpleCount = b11.getInt("b11", 0);
-                SharedPreferences b12 = inventoryData.getSharedPreferences("B12", 0);
+                SharedPreferences b12 = context.getSharedPreferences("B12", MODE_PRIVATE);
                 patrolCapBrownCount = b12.getInt("b12", 0);
-                SharedPreferences b13 = inventoryData.getSharedPreferences("B13", 0);
+                SharedPreferences b13 = context.getSharedPreferences("B13", MODE_PRIVATE);
                 patrolCapGrayCount = b13.getInt("b13", 0);
-                SharedPreferences b14 = inventoryData.getSharedPreferences("B14", 0);
+                SharedPreferences b14 = context.getSharedPreferences("B14", MODE_PRIVATE);
                 polkaDotTshirtCount = b14.getInt("b14", 0);
-                SharedPreferences b15 = inventoryData.getSharedPreferences("B15", 0);
+                SharedPreferences b15 = context.getSharedPreferences("B15", MODE_PRIVATE);
                 princessTankTopCount = b15.getInt("b15", 0);
-                SharedPreferences b16 = inventoryData.getSharedPreferences("B16", 0);
+                SharedPreferences b16 = context.getSharedPreferences("B16", MODE_PRIVATE);
                 raglanShirtCount = b16.getInt("b16", 0);
-                SharedPreferences b17 = inventoryData.getSharedPreferences("B17", 0);
+                SharedPreferences b17 = context.getSharedPreferences("B17", MODE_PRIVATE);
                 schoolShoesBlackCount = b17.getInt("b17", 0);
-                SharedPreferences b18 = inventoryData.getSharedPreferences("B18", 0);
+                SharedPreferences b18 = context.getSharedPreferences("B18", MODE_PRIVATE);
                 schoolShoesBrownCount = b18.getInt("b18", 0);
-                SharedPreferences b19 = inventoryData.getSharedPreferences("B19", 0);
+                SharedPreferences b19 = context.getSharedPreferences("B19", MODE_PRIVATE);
                 skinnyJeansKhakiCount = b19.getInt("b19", 0);
-                SharedPreferences b20 = inventoryData.getSharedPreferences("B20", 0);
+                SharedPreferences b20 = context.getSharedPreferences("B20", MODE_PRIVATE);
                 skinnyJeansPinkCount = b20.getInt("b20", 0);
-                SharedPreferences b21 = inventoryData.getSharedPreferences("B21", 0);
+                SharedPreferences b21 = context.getSharedPreferences("B21", MODE_PRIVATE);
                 sleevelessJacketBlackCount = b21.getInt("b21", 0);
-                SharedPreferences b22 = inventoryData.getSharedPreferences("B22", 0);
-                sleevelessJacketCount = b22.getInt("b22", 0);
-                SharedPreferences b23 = inventoryData.getSharedPreferences("B23", 0);
+                SharedPreferences b22 = context.getSharedPreferences("B22", MODE_PRIVATE);
+                sleevelessJacketBrownCount = b22.getInt("b22", 0);
+                SharedPreferences b23 = context.getSharedPreferences("B23", MODE_PRIVATE);
                 sleevelessTurtleneckCount = b23.getInt("b23", 0);
-                SharedPreferences b24 = inventoryData.getSharedPreferences("B24", 0);
-                sleevelessTurtleneckAltCount = b24.getInt("b24", 0);
-                SharedPreferences b25 = inventoryData.getSharedPreferences("B25", 0);
+                SharedPreferences b24 = context.getSharedPreferences("B24", MODE_PRIVATE);
+                sleevelessTurtleneckRedCount = b24.getInt("b24", 0);
+                SharedPreferences b25 = context.getSharedPreferences("B25", MODE_PRIVATE);
                 sneakersBlackCount = b25.getInt("b25", 0);
-                SharedPreferences b26 = inventoryData.getSharedPreferences("B26", 0);
+                SharedPreferences b26 = context.getSharedPreferences("B26", MODE_PRIVATE);
                 pinkStripedTshirtCount = b26.getInt("b26", 0);
 
 
                 // iC/ic and BikerCounter/bikerCounter are written back by saveInventory under the
                 // same names.
-                SharedPreferences IC = inventoryData.getSharedPreferences("iC", 0);
-                inventoryCounter = IC.getInt("ic", 0);
-                SharedPreferences bC = inventoryData.getSharedPreferences("BikerCounter", 0);
+                SharedPreferences flagPrefs = context.getSharedPreferences("iC", MODE_PRIVATE);
+                inventoryCounter = flagPrefs.getInt("ic", 0);
+                SharedPreferences bC = context.getSharedPreferences("BikerCounter", MODE_PRIVATE);
                 bikerCounter = bC.getInt("bikerCounter", 0);
             }
         }));
@@ -925,118 +924,118 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
             @SuppressLint("ApplySharedPref")
             @Override
             public void run() {
-                SharedPreferences b1 = getSharedPreferences("B1", 0);
+                SharedPreferences b1 = getSharedPreferences("B1", MODE_PRIVATE);
                 SharedPreferences.Editor saveB1 = b1.edit();
                 saveB1.putInt("b1", aviatorGogglesCount);
                 saveB1.commit();
-                SharedPreferences b2 = getSharedPreferences("B2", 0);
+                SharedPreferences b2 = getSharedPreferences("B2", MODE_PRIVATE);
                 SharedPreferences.Editor saveB2 = b2.edit();
                 saveB2.putInt("b2", beanieGrayCount);
                 saveB2.commit();
-                SharedPreferences b3 = getSharedPreferences("B3", 0);
+                SharedPreferences b3 = getSharedPreferences("B3", MODE_PRIVATE);
                 SharedPreferences.Editor saveB3 = b3.edit();
                 saveB3.putInt("b3", bikerPantsBlackCount);
                 saveB3.commit();
-                SharedPreferences b4 = getSharedPreferences("B4", 0);
+                SharedPreferences b4 = getSharedPreferences("B4", MODE_PRIVATE);
                 SharedPreferences.Editor saveB4 = b4.edit();
                 saveB4.putInt("b4", bikerPantsGrayCount);
                 saveB4.commit();
-                SharedPreferences b5 = getSharedPreferences("B5", 0);
+                SharedPreferences b5 = getSharedPreferences("B5", MODE_PRIVATE);
                 SharedPreferences.Editor saveB5 = b5.edit();
-                saveB5.putInt("b5", clothMaskCount);
+                saveB5.putInt("b5", clothMaskCheckeredCount);
                 saveB5.commit();
-                SharedPreferences b6 = getSharedPreferences("B6", 0);
+                SharedPreferences b6 = getSharedPreferences("B6", MODE_PRIVATE);
                 SharedPreferences.Editor saveB6 = b6.edit();
                 saveB6.putInt("b6", dirtyLongSleeveTshirtCount);
                 saveB6.commit();
-                SharedPreferences b7 = getSharedPreferences("B7", 0);
+                SharedPreferences b7 = getSharedPreferences("B7", MODE_PRIVATE);
                 SharedPreferences.Editor saveB7 = b7.edit();
                 saveB7.putInt("b7", floralShirtBlackCount);
                 saveB7.commit();
-                SharedPreferences b8 = getSharedPreferences("B8", 0);
+                SharedPreferences b8 = getSharedPreferences("B8", MODE_PRIVATE);
                 SharedPreferences.Editor saveB8 = b8.edit();
                 saveB8.putInt("b8", floralShirtWhiteCount);
                 saveB8.commit();
-                SharedPreferences b9 = getSharedPreferences("B9", 0);
+                SharedPreferences b9 = getSharedPreferences("B9", MODE_PRIVATE);
                 SharedPreferences.Editor saveB9 = b9.edit();
                 saveB9.putInt("b9", gasMaskHalfCount);
                 saveB9.commit();
-                SharedPreferences b10 = getSharedPreferences("B10", 0);
+                SharedPreferences b10 = getSharedPreferences("B10", MODE_PRIVATE);
                 SharedPreferences.Editor saveB10 = b10.edit();
-                saveB10.putInt("b10", longSleeveTshirtCount);
+                saveB10.putInt("b10", longSleeveTshirtRedCount);
                 saveB10.commit();
-                SharedPreferences b11 = getSharedPreferences("B11", 0);
+                SharedPreferences b11 = getSharedPreferences("B11", MODE_PRIVATE);
                 SharedPreferences.Editor saveB11 = b11.edit();
                 saveB11.putInt("b11", paddedJacketPurpleCount);
                 saveB11.commit();
-                SharedPreferences b12 = getSharedPreferences("B12", 0);
+                SharedPreferences b12 = getSharedPreferences("B12", MODE_PRIVATE);
                 SharedPreferences.Editor saveB12 = b12.edit();
                 saveB12.putInt("b12", patrolCapBrownCount);
                 saveB12.commit();
-                SharedPreferences b13 = getSharedPreferences("B13", 0);
+                SharedPreferences b13 = getSharedPreferences("B13", MODE_PRIVATE);
                 SharedPreferences.Editor saveB13 = b13.edit();
                 saveB13.putInt("b13", patrolCapGrayCount);
                 saveB13.commit();
-                SharedPreferences b14 = getSharedPreferences("B14", 0);
+                SharedPreferences b14 = getSharedPreferences("B14", MODE_PRIVATE);
                 SharedPreferences.Editor saveB14 = b14.edit();
                 saveB14.putInt("b14", polkaDotTshirtCount);
                 saveB14.commit();
-                SharedPreferences b15 = getSharedPreferences("B15", 0);
+                SharedPreferences b15 = getSharedPreferences("B15", MODE_PRIVATE);
                 SharedPreferences.Editor saveB15 = b15.edit();
                 saveB15.putInt("b15", princessTankTopCount);
                 saveB15.commit();
-                SharedPreferences b16 = getSharedPreferences("B16", 0);
+                SharedPreferences b16 = getSharedPreferences("B16", MODE_PRIVATE);
                 SharedPreferences.Editor saveB16 = b16.edit();
                 saveB16.putInt("b16", raglanShirtCount);
                 saveB16.commit();
-                SharedPreferences b17 = getSharedPreferences("B17", 0);
+                SharedPreferences b17 = getSharedPreferences("B17", MODE_PRIVATE);
                 SharedPreferences.Editor saveB17 = b17.edit();
                 saveB17.putInt("b17", schoolShoesBlackCount);
                 saveB17.commit();
-                SharedPreferences b18 = getSharedPreferences("B18", 0);
+                SharedPreferences b18 = getSharedPreferences("B18", MODE_PRIVATE);
                 SharedPreferences.Editor saveB18 = b18.edit();
                 saveB18.putInt("b18", schoolShoesBrownCount);
                 saveB18.commit();
-                SharedPreferences b19 = getSharedPreferences("B19", 0);
+                SharedPreferences b19 = getSharedPreferences("B19", MODE_PRIVATE);
                 SharedPreferences.Editor saveB19 = b19.edit();
                 saveB19.putInt("b19", skinnyJeansKhakiCount);
                 saveB19.commit();
-                SharedPreferences b20 = getSharedPreferences("B20", 0);
+                SharedPreferences b20 = getSharedPreferences("B20", MODE_PRIVATE);
                 SharedPreferences.Editor saveB20 = b20.edit();
                 saveB20.putInt("b20", skinnyJeansPinkCount);
                 saveB20.commit();
-                SharedPreferences b21 = getSharedPreferences("B21", 0);
+                SharedPreferences b21 = getSharedPreferences("B21", MODE_PRIVATE);
                 SharedPreferences.Editor saveB21 = b21.edit();
                 saveB21.putInt("b21", sleevelessJacketBlackCount);
                 saveB21.commit();
-                SharedPreferences b22 = getSharedPreferences("B22", 0);
+                SharedPreferences b22 = getSharedPreferences("B22", MODE_PRIVATE);
                 SharedPreferences.Editor saveB22 = b22.edit();
-                saveB22.putInt("b22", sleevelessJacketCount);
+                saveB22.putInt("b22", sleevelessJacketBrownCount);
                 saveB22.commit();
-                SharedPreferences b23 = getSharedPreferences("B23", 0);
+                SharedPreferences b23 = getSharedPreferences("B23", MODE_PRIVATE);
                 SharedPreferences.Editor saveB23 = b23.edit();
                 saveB23.putInt("b23", sleevelessTurtleneckCount);
                 saveB23.commit();
-                SharedPreferences b24 = getSharedPreferences("B24", 0);
+                SharedPreferences b24 = getSharedPreferences("B24", MODE_PRIVATE);
                 SharedPreferences.Editor saveB24 = b24.edit();
-                saveB24.putInt("b24", sleevelessTurtleneckAltCount);
+                saveB24.putInt("b24", sleevelessTurtleneckRedCount);
                 saveB24.commit();
-                SharedPreferences b25 = getSharedPreferences("B25", 0);
+                SharedPreferences b25 = getSharedPreferences("B25", MODE_PRIVATE);
                 SharedPreferences.Editor saveB25 = b25.edit();
                 saveB25.putInt("b25", sneakersBlackCount);
                 saveB25.commit();
-                SharedPreferences b26 = getSharedPreferences("B26", 0);
+                SharedPreferences b26 = getSharedPreferences("B26", MODE_PRIVATE);
                 SharedPreferences.Editor saveB26 = b26.edit();
                 saveB26.putInt("b26", pinkStripedTshirtCount);
                 saveB26.commit();
 
 
-                SharedPreferences inventoryCounter1 = getSharedPreferences("iC", 0);
-                SharedPreferences.Editor saveIC = inventoryCounter1.edit();
+                SharedPreferences flagPrefs = getSharedPreferences("iC", MODE_PRIVATE);
+                SharedPreferences.Editor saveIC = flagPrefs.edit();
                 saveIC.putInt("ic", inventoryCounter);
                 saveIC.commit();
 
-                SharedPreferences bikerCount = getSharedPreferences("BikerCounter", 0);
+                SharedPreferences bikerCount = getSharedPreferences("BikerCounter", MODE_PRIVATE);
                 SharedPreferences.Editor saveBC = bikerCount.edit();
                 saveBC.putInt("bikerCounter", bikerCounter);
                 saveBC.commit();
@@ -1056,7 +1055,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
             public void run() {
                 // Records whether the table awarded an item. The backup drop below runs only while
                 // this stays false.
-                boolean dropied = false;
+                boolean dropped = false;
                 // DROP RATES // % CHANCES DROP
                 double[] dropRates = {0.10, 0.14, 0.16, 0.25, 0.27, 0.33, 0.40, 0.50, 0.55, 0.60, 0.70, 0.80, 1.20, 1.30, 2.5, 4.5, 4.6, 4.7, 5.0, 5.5, 9.5, 10.0, 10.4, 11.0, 12.0, 13.0}; // Added up -> 100.00%
                 Random random = new Random();
@@ -1066,7 +1065,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 double draw = random.nextDouble() * 100;
                 for (double dropRate : dropRates) {
                     if (dropRate > draw) {
-                        dropied = true;
+                        dropped = true;
                         // The branches are plain ifs matched by exact double equality. This works
                         // only because each literal is the same double as its array entry (4.5 and
                         // 4.50 are equal). If two branches shared a value, both would fire on one
@@ -1102,7 +1101,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                 } else if (fastOpenCounter == 1) { // If "fast opening" is NOT disabled
                                     walletLabel.setText(String.format(" : %.2f $", wallet));
                                 }
-                                clothMaskCount++;
+                                clothMaskCheckeredCount++;
                             }
                             // 0.14% CHANCE
                             if (dropRate == 0.14) {
@@ -1150,7 +1149,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                 } else if (fastOpenCounter == 1) { // If "fast opening" is NOT disabled
                                     walletLabel.setText(String.format(" : %.2f $", wallet));
                                 }
-                                sleevelessJacketCount++;
+                                sleevelessJacketBrownCount++;
                             }
                             // 0.25%
                             if (dropRate == 0.25) {
@@ -1534,7 +1533,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                     walletLabel.setText(String.format(" : %.2f $", wallet));
                                 }
 
-                                sleevelessTurtleneckAltCount++;
+                                sleevelessTurtleneckRedCount++;
                             }
                             // 5.00%
                             if (dropRate == 5.0) {
@@ -1714,7 +1713,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                     walletLabel.setText(String.format(" : %.2f $", wallet));
                                 }
 
-                                longSleeveTshirtCount++;
+                                longSleeveTshirtRedCount++;
                             }
                             // 13.00%
                             if (dropRate == 13.0) {
@@ -1745,13 +1744,13 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                             // at most one item from the table.
                             break;
                         } catch (OutOfMemoryError e) {
-                            AlertDialog.Builder dialog;
+                            AlertDialog.Builder builder;
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                                dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                                builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
                             } else {
-                                dialog = new AlertDialog.Builder(Biker.this);
+                                builder = new AlertDialog.Builder(Biker.this);
                             }
-                            dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+                            builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                                     .setMessage("Press OK to restart!")
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -1780,12 +1779,11 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 // Reached only when the draw passes the whole table, which the rounding of the
                 // rates' sum can leave. The player then gets one of the six items
                 // with the highest table rates (9.5 to 13.0), each with equal chance.
-                if (!dropied) {
-                    int backupDrop;
+                if (!dropped) {
                     Random randomNumber = new Random();
                     // nextInt(6) returns 0 to 5, and each value has its own branch below, so one
                     // of the six items is always chosen.
-                    backupDrop = randomNumber.nextInt(6);
+                    int backupDrop = randomNumber.nextInt(6);
                     try {
                         if (backupDrop == 0) {
                             Glide.with(Biker.this).load("").placeholder(R.drawable.biker10).into(prizeImage);
@@ -1809,7 +1807,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                                 walletLabel.setText(String.format(" : %.2f $", wallet));
                             }
 
-                            longSleeveTshirtCount++;
+                            longSleeveTshirtRedCount++;
                         } else if (backupDrop == 1) {
                             Glide.with(Biker.this).load("").placeholder(R.drawable.biker18).into(prizeImage);
                             wallet += 0.04;
@@ -1925,13 +1923,13 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                             pinkStripedTshirtCount++;
                         }
                     } catch (OutOfMemoryError e) {
-                        AlertDialog.Builder dialog;
+                        AlertDialog.Builder builder;
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                            dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                            builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
                         } else {
-                            dialog = new AlertDialog.Builder(Biker.this);
+                            builder = new AlertDialog.Builder(Biker.this);
                         }
-                        dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+                        builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                                 .setMessage("Press OK to restart!")
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -1967,16 +1965,16 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
             @Override
             public void run() {
                 // CREATING DROP POOL OF IMAGES & INTEGERS
-                final int[] wallpaper = {R.drawable.biker1, R.drawable.biker2, R.drawable.biker3, R.drawable.biker4, R.drawable.biker5, R.drawable.biker6, R.drawable.biker7, R.drawable.biker8, R.drawable.biker9, R.drawable.biker10, R.drawable.biker11, R.drawable.biker12, R.drawable.biker13, R.drawable.biker14, R.drawable.biker15, R.drawable.biker16, R.drawable.biker17, R.drawable.biker18, R.drawable.biker19, R.drawable.biker20, R.drawable.biker21, R.drawable.biker22, R.drawable.biker23, R.drawable.biker24, R.drawable.biker25, R.drawable.biker26};
+                final int[] prizeDrawables = {R.drawable.biker1, R.drawable.biker2, R.drawable.biker3, R.drawable.biker4, R.drawable.biker5, R.drawable.biker6, R.drawable.biker7, R.drawable.biker8, R.drawable.biker9, R.drawable.biker10, R.drawable.biker11, R.drawable.biker12, R.drawable.biker13, R.drawable.biker14, R.drawable.biker15, R.drawable.biker16, R.drawable.biker17, R.drawable.biker18, R.drawable.biker19, R.drawable.biker20, R.drawable.biker21, R.drawable.biker22, R.drawable.biker23, R.drawable.biker24, R.drawable.biker25, R.drawable.biker26};
 
                 // GENERATING RANDOM DROP BETWEEN 0-25
-                Random number = new Random();
+                Random random = new Random();
                 // nextInt(26) returns 0 to 25 with equal chance, so every item has a 1/26 ≈ 3.85%
-                // chance whatever drop text it shows. Index n selects wallpaper[n], which is
+                // chance whatever drop text it shows. Index n selects prizeDrawables[n], which is
                 // biker(n+1), and case n in both switches. The 26 prices add up to 205.79, so an
                 // open pays about 7.91 on average.
-                int getNumber = number.nextInt(26);
-                switch (getNumber) {
+                int itemIndex = random.nextInt(26);
+                switch (itemIndex) {
                     // RESULTS IN...
                     case 0:
                         textName.setText("Aviator Goggles");
@@ -2006,7 +2004,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                         textName.setText("Cloth Mask (Checkered)");
                         textPrice.setText("Price: 106.84$");
                         textDrop.setText("0.01%");
-                        clothMaskCount++;
+                        clothMaskCheckeredCount++;
                         break;
                     case 5:
                         textName.setText("Dirty Long-sleeved T-shirt");
@@ -2036,7 +2034,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                         textName.setText("Long-sleeved T-shirt");
                         textPrice.setText("Price: 0.04$");
                         textDrop.setText("15.00%");
-                        longSleeveTshirtCount++;
+                        longSleeveTshirtRedCount++;
                         break;
                     case 10:
                         textName.setText("Padded Jacket (Purple)");
@@ -2108,7 +2106,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                         textName.setText("Sleeveless Jacket");
                         textPrice.setText("Price: 17.20$");
                         textDrop.setText("0.01%");
-                        sleevelessJacketCount++;
+                        sleevelessJacketBrownCount++;
                         break;
                     case 22:
                         textName.setText("Sleeveless Turtleneck");
@@ -2120,7 +2118,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                         textName.setText("Sleeveless Turtleneck");
                         textPrice.setText("Price: 0.06$");
                         textDrop.setText("4.50%");
-                        sleevelessTurtleneckAltCount++;
+                        sleevelessTurtleneckRedCount++;
                         break;
                     case 24:
                         textName.setText("Sneakers (Black)");
@@ -2138,7 +2136,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
 
                 // Must stay in step with the first switch. Case n here adds the same price that
                 // case n there shows as text.
-                switch (getNumber) {
+                switch (itemIndex) {
                     case 0:
                         wallet += 17.27;
                         break;
@@ -2260,19 +2258,19 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 if (bPLabelCounter >= 6) {
                     bP += 7000;
                 }
-                bPLabel.setText("BP : " + getFormatedAmount(bP));
+                bPLabel.setText("BP : " + getFormattedAmount(bP));
                 try {
                     // Uses the same index as both switches, so the image matches the name.
-                    // wallpaper must keep 26 entries in case order.
-                    Glide.with(Biker.this).load("").placeholder(wallpaper[getNumber]).into(prizeImage);
+                    // prizeDrawables must keep 26 entries in case order.
+                    Glide.with(Biker.this).load("").placeholder(prizeDrawables[itemIndex]).into(prizeImage);
                 } catch (OutOfMemoryError ex) {
-                    AlertDialog.Builder dialog;
+                    AlertDialog.Builder builder;
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                        builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
                     } else {
-                        dialog = new AlertDialog.Builder(Biker.this);
+                        builder = new AlertDialog.Builder(Biker.this);
                     }
-                    dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+                    builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                             .setMessage("Press OK to restart!")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -2298,8 +2296,8 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
     }
 
 
-    // EASY MODE (RECEIVE CASES)
-    private void easyModeReceive() {
+    // RECEIVE CASES
+    private void receiveCrate() {
         // Called from the receive handler on the main thread, so it finishes before the receive
         // animations start.
         this.runOnUiThread(new Thread(new Runnable() {
@@ -2309,13 +2307,13 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 try {
                     Glide.with(Biker.this).load("").placeholder(R.drawable.biker_crate).into(crateImage);
                 } catch (OutOfMemoryError ex) {
-                    AlertDialog.Builder dialog;
+                    AlertDialog.Builder builder;
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                        dialog = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
+                        builder = new AlertDialog.Builder(Biker.this, android.R.style.Theme_Material_Dialog_Alert);
                     } else {
-                        dialog = new AlertDialog.Builder(Biker.this);
+                        builder = new AlertDialog.Builder(Biker.this);
                     }
-                    dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+                    builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                             .setMessage("Press OK to restart!")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
@@ -2376,29 +2374,29 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         this.runOnUiThread(new Thread(new Runnable() {
             @Override
             public void run() {
-                Context appDatabase = Biker.getInstance();
+                Context context = Biker.getInstance();
 
-                SharedPreferences toggle = appDatabase.getSharedPreferences("MyToggle", 0);
+                SharedPreferences toggle = context.getSharedPreferences("MyToggle", MODE_PRIVATE);
                 toggleCounter = toggle.getInt("toggle", 0);
 
-                SharedPreferences muteCrate = appDatabase.getSharedPreferences("MyMuteCrate", 0);
+                SharedPreferences muteCrate = context.getSharedPreferences("MyMuteCrate", MODE_PRIVATE);
                 muteButtonCounter = muteCrate.getInt("MuteCrate", 0);
 
-                SharedPreferences fastOpen = appDatabase.getSharedPreferences("MyFastOpen", 0);
+                SharedPreferences fastOpen = context.getSharedPreferences("MyFastOpen", MODE_PRIVATE);
                 fastOpenCounter = fastOpen.getInt("FastOpen", 0);
 
-                SharedPreferences saveWallet = appDatabase.getSharedPreferences("MyWallet", 0);
+                SharedPreferences walletPrefs = context.getSharedPreferences("MyWallet", MODE_PRIVATE);
                 // wallet is stored as a float under MyWallet/wallet, and onPause writes it back.
-                wallet = saveWallet.getFloat("wallet", 0);
+                wallet = walletPrefs.getFloat("wallet", 0);
 
-                SharedPreferences savebP = appDatabase.getSharedPreferences("MybP", 0);
-                bP = savebP.getInt("bP", 0);
+                SharedPreferences bPPrefs = context.getSharedPreferences("MybP", MODE_PRIVATE);
+                bP = bPPrefs.getInt("bP", 0);
 
-                SharedPreferences saveAC = appDatabase.getSharedPreferences("MyAnimation", 0);
-                bgAnimationCounter = saveAC.getInt("animation", 0);
+                SharedPreferences animationPrefs = context.getSharedPreferences("MyAnimation", MODE_PRIVATE);
+                bgAnimationCounter = animationPrefs.getInt("animation", 0);
 
-                SharedPreferences saveHM = appDatabase.getSharedPreferences("MyHardMode", 0);
-                gameplayMode = saveHM.getInt("HardMode", 0);
+                SharedPreferences hardModePrefs = context.getSharedPreferences("MyHardMode", MODE_PRIVATE);
+                gameplayMode = hardModePrefs.getInt("HardMode", 0);
             }
         }));
     }
@@ -2435,7 +2433,7 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         } else if (resetbPCounter >= 2) {
             Toast.makeText(getApplicationContext(), "Your BP has been reset!", Toast.LENGTH_SHORT).show();
             bP = 0;
-            bPLabel.setText("BP : " + getFormatedAmount(bP));
+            bPLabel.setText("BP : " + getFormattedAmount(bP));
             resetbPCounter = 0;
         }
     }
@@ -2466,13 +2464,13 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
                 mServ.pauseMusic();
             }
         }
-        SharedPreferences receiveWallet = getSharedPreferences("MyWallet", 0);
-        SharedPreferences.Editor saveWallet = receiveWallet.edit();
+        SharedPreferences walletPrefs = getSharedPreferences("MyWallet", MODE_PRIVATE);
+        SharedPreferences.Editor saveWallet = walletPrefs.edit();
         saveWallet.putFloat("wallet", wallet);
         saveWallet.commit();
 
-        SharedPreferences receivebP = getSharedPreferences("MybP", 0);
-        SharedPreferences.Editor saveBP = receivebP.edit();
+        SharedPreferences bPPrefs = getSharedPreferences("MybP", MODE_PRIVATE);
+        SharedPreferences.Editor saveBP = bPPrefs.edit();
         saveBP.putInt("bP", bP);
 
         saveBP.commit();
@@ -2504,9 +2502,9 @@ public class Biker extends AppCompatActivity implements EasyVideoCallback {
         openSong.release();
         receiveSong.release();
         doUnbindService();
-        Intent Music = new Intent();
-        Music.setClass(this, MusicService.class);
-        stopService(Music);
+        Intent music = new Intent();
+        music.setClass(this, MusicService.class);
+        stopService(music);
     }
 
 

@@ -161,7 +161,7 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
     }
 
     // METHOD USED FOR FORMATTING INTEGERS TO BE LOOKING CLEANER, FOR EXAMPLE: '8000'(int) => '8,000'(string)
-    private String getFormatedAmount(int amount) {
+    private String getFormattedAmount(int amount) {
         return NumberFormat.getNumberInstance(Locale.US).format(amount);
     }
 
@@ -178,16 +178,16 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
 
         if (toggleCounter == 0) {
             doBindService();
-            Intent Music = new Intent();
-            Music.setClass(this, MusicService.class);
-            startService(Music);
+            Intent music = new Intent();
+            music.setClass(this, MusicService.class);
+            startService(music);
         }
 
         // VIDEO BACKGROUND CODE
         if (bgAnimationCounter >= 1) {
             findViewById(R.id.player).setVisibility(View.VISIBLE);
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
-            player = (EasyVideoPlayer) findViewById(R.id.player);
+            player = findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
             player.disableControls();
@@ -202,18 +202,18 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.device_id)).build());
 
         // INITIALIZING TEXT-LABELS & TEXT
-        walletLabel = (TextView) findViewById(R.id.walletLabel);
-        bPLabel = (TextView) findViewById(R.id.bPLabel);
-        bPCrate = (TextView) findViewById(R.id.bPCrate);
-        textName = (TextView) findViewById(R.id.textName);
-        textPrice = (TextView) findViewById(R.id.textPrice);
-        crateTrack = (TextView) findViewById(R.id.crateTrack);
-        textDrop = (TextView) findViewById(R.id.textDrop);
-        textDropRate = (TextView) findViewById(R.id.textDropRate);
+        walletLabel = findViewById(R.id.walletLabel);
+        bPLabel = findViewById(R.id.bPLabel);
+        bPCrate = findViewById(R.id.bPCrate);
+        textName = findViewById(R.id.textName);
+        textPrice = findViewById(R.id.textPrice);
+        crateTrack = findViewById(R.id.crateTrack);
+        textDrop = findViewById(R.id.textDrop);
+        textDropRate = findViewById(R.id.textDropRate);
 
         crateTrack.setText(crateTitle + crateTrackCounter);
         walletLabel.setText(String.format(" : %.2f $", wallet));
-        bPLabel.setText("BP : " + getFormatedAmount(bP));
+        bPLabel.setText("BP : " + getFormattedAmount(bP));
 
         // CUSTOM FONT CODE
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/bombardier.ttf");
@@ -226,12 +226,12 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         textDrop.setTypeface(custom_font);
         textDropRate.setTypeface(custom_font);
 
-        prizeImage = (ImageView) findViewById(R.id.prizeImage);
-        crateImage = (ImageView) findViewById(R.id.crateImage);
-        crateRectangle = (ImageView) findViewById(R.id.transpCrateRectangle);
-        ImageView walletImage = (ImageView) findViewById(R.id.walletImage);
-        final Button openButton = (Button) findViewById(R.id.openButton);
-        final Button receiveButton = (Button) findViewById(R.id.receiveButton);
+        prizeImage = findViewById(R.id.prizeImage);
+        crateImage = findViewById(R.id.crateImage);
+        crateRectangle = findViewById(R.id.transpCrateRectangle);
+        ImageView walletImage = findViewById(R.id.walletImage);
+        final Button openButton = findViewById(R.id.openButton);
+        final Button receiveButton = findViewById(R.id.receiveButton);
         try {
             Glide.with(this).load("").placeholder(crateDrawable).into(crateImage);
             Glide.with(this).load("").placeholder(R.drawable.white_wallet).into(walletImage);
@@ -631,7 +631,7 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         if (bPLabelCounter >= 6) {
             bP += 7000;
         }
-        bPLabel.setText("BP : " + getFormatedAmount(bP));
+        bPLabel.setText("BP : " + getFormattedAmount(bP));
     }
 
     // RECEIVE: RESETS THE CRATE IMAGE, THE CRATE NUMBER AND THE BP THE NEXT OPEN ADDS
@@ -665,11 +665,11 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
 
     // Both buttons finish this activity and relaunch it with the intent that started it.
     private void showRestartDialog() {
-        AlertDialog.Builder dialog;
+        AlertDialog.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            dialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
+            builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
-            dialog = new AlertDialog.Builder(this);
+            builder = new AlertDialog.Builder(this);
         }
         DialogInterface.OnClickListener restartListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -678,7 +678,7 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
                 startActivity(restart);
             }
         };
-        dialog.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
+        builder.setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                 .setMessage("Press OK to restart!")
                 .setPositiveButton(android.R.string.yes, restartListener)
                 .setNegativeButton(android.R.string.no, restartListener)
@@ -741,31 +741,31 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
     // LOADING INVENTORY DATA: each count from its file and key, and the two open flags
     private void loadInventory() {
         for (CrateItem item : crateItems) {
-            SharedPreferences count = getSharedPreferences(item.file, 0);
-            item.count = count.getInt(item.key, 0);
+            SharedPreferences itemPrefs = getSharedPreferences(item.file, MODE_PRIVATE);
+            item.count = itemPrefs.getInt(item.key, 0);
         }
-        SharedPreferences IC = weaponCrate ? getSharedPreferences("iWepC", 0) : getSharedPreferences("iC", 0);
-        inventoryCounter = weaponCrate ? IC.getInt("iwepc", 0) : IC.getInt("ic", 0);
-        SharedPreferences cC = getSharedPreferences(crateCounterFile, 0);
-        crateCounter = cC.getInt(crateCounterKey, 0);
+        SharedPreferences flagPrefs = weaponCrate ? getSharedPreferences("iWepC", MODE_PRIVATE) : getSharedPreferences("iC", MODE_PRIVATE);
+        inventoryCounter = weaponCrate ? flagPrefs.getInt("iwepc", 0) : flagPrefs.getInt("ic", 0);
+        SharedPreferences crateCounterPrefs = getSharedPreferences(crateCounterFile, MODE_PRIVATE);
+        crateCounter = crateCounterPrefs.getInt(crateCounterKey, 0);
     }
 
     // Writes every count and the two flags with commit(), under the names loadInventory reads.
     @SuppressLint("ApplySharedPref")
     private void saveInventory() {
         for (CrateItem item : crateItems) {
-            SharedPreferences count = getSharedPreferences(item.file, 0);
-            SharedPreferences.Editor saveCount = count.edit();
+            SharedPreferences itemPrefs = getSharedPreferences(item.file, MODE_PRIVATE);
+            SharedPreferences.Editor saveCount = itemPrefs.edit();
             saveCount.putInt(item.key, item.count);
             saveCount.commit();
         }
-        SharedPreferences inventoryCounter1 = weaponCrate ? getSharedPreferences("iWepC", 0) : getSharedPreferences("iC", 0);
-        SharedPreferences.Editor saveIC = inventoryCounter1.edit();
+        SharedPreferences flagPrefs = weaponCrate ? getSharedPreferences("iWepC", MODE_PRIVATE) : getSharedPreferences("iC", MODE_PRIVATE);
+        SharedPreferences.Editor saveIC = flagPrefs.edit();
         saveIC.putInt(weaponCrate ? "iwepc" : "ic", inventoryCounter);
         saveIC.commit();
 
-        SharedPreferences crateCount = getSharedPreferences(crateCounterFile, 0);
-        SharedPreferences.Editor saveCC = crateCount.edit();
+        SharedPreferences crateCounterPrefs = getSharedPreferences(crateCounterFile, MODE_PRIVATE);
+        SharedPreferences.Editor saveCC = crateCounterPrefs.edit();
         saveCC.putInt(crateCounterKey, crateCounter);
         saveCC.commit();
     }
@@ -773,26 +773,26 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
     // Loads the shared values. A missing key reads as 0: music on, sound on, open animations on,
     // background video off, hard mode, an empty wallet and 0 BP.
     private void loadData() {
-        SharedPreferences toggle = getSharedPreferences("MyToggle", 0);
+        SharedPreferences toggle = getSharedPreferences("MyToggle", MODE_PRIVATE);
         toggleCounter = toggle.getInt("toggle", 0);
 
-        SharedPreferences muteCrate = getSharedPreferences("MyMuteCrate", 0);
+        SharedPreferences muteCrate = getSharedPreferences("MyMuteCrate", MODE_PRIVATE);
         muteButtonCounter = muteCrate.getInt("MuteCrate", 0);
 
-        SharedPreferences fastOpen = getSharedPreferences("MyFastOpen", 0);
+        SharedPreferences fastOpen = getSharedPreferences("MyFastOpen", MODE_PRIVATE);
         fastOpenCounter = fastOpen.getInt("FastOpen", 0);
 
-        SharedPreferences saveWallet = getSharedPreferences("MyWallet", 0);
-        wallet = saveWallet.getFloat("wallet", 0);
+        SharedPreferences walletPrefs = getSharedPreferences("MyWallet", MODE_PRIVATE);
+        wallet = walletPrefs.getFloat("wallet", 0);
 
-        SharedPreferences savebP = getSharedPreferences("MybP", 0);
-        bP = savebP.getInt("bP", 0);
+        SharedPreferences bPPrefs = getSharedPreferences("MybP", MODE_PRIVATE);
+        bP = bPPrefs.getInt("bP", 0);
 
-        SharedPreferences saveAC = getSharedPreferences("MyAnimation", 0);
-        bgAnimationCounter = saveAC.getInt("animation", 0);
+        SharedPreferences animationPrefs = getSharedPreferences("MyAnimation", MODE_PRIVATE);
+        bgAnimationCounter = animationPrefs.getInt("animation", 0);
 
-        SharedPreferences saveHM = getSharedPreferences("MyHardMode", 0);
-        gameplayMode = saveHM.getInt("HardMode", 0);
+        SharedPreferences hardModePrefs = getSharedPreferences("MyHardMode", MODE_PRIVATE);
+        gameplayMode = hardModePrefs.getInt("HardMode", 0);
     }
 
     @SuppressLint("DefaultLocale")
@@ -824,7 +824,7 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         } else if (resetbPCounter >= 2) {
             Toast.makeText(getApplicationContext(), "Your BP has been reset!", Toast.LENGTH_SHORT).show();
             bP = 0;
-            bPLabel.setText("BP : " + getFormatedAmount(bP));
+            bPLabel.setText("BP : " + getFormattedAmount(bP));
             resetbPCounter = 0;
         }
     }
@@ -848,13 +848,13 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
                 mServ.pauseMusic();
             }
         }
-        SharedPreferences receiveWallet = getSharedPreferences("MyWallet", 0);
-        SharedPreferences.Editor saveWallet = receiveWallet.edit();
+        SharedPreferences walletPrefs = getSharedPreferences("MyWallet", MODE_PRIVATE);
+        SharedPreferences.Editor saveWallet = walletPrefs.edit();
         saveWallet.putFloat("wallet", wallet);
         saveWallet.commit();
 
-        SharedPreferences receivebP = getSharedPreferences("MybP", 0);
-        SharedPreferences.Editor saveBP = receivebP.edit();
+        SharedPreferences bPPrefs = getSharedPreferences("MybP", MODE_PRIVATE);
+        SharedPreferences.Editor saveBP = bPPrefs.edit();
         saveBP.putInt("bP", bP);
         saveBP.commit();
     }
@@ -878,9 +878,9 @@ public abstract class CrateActivity extends AppCompatActivity implements EasyVid
         openSong.release();
         receiveSong.release();
         doUnbindService();
-        Intent Music = new Intent();
-        Music.setClass(this, MusicService.class);
-        stopService(Music);
+        Intent music = new Intent();
+        music.setClass(this, MusicService.class);
+        stopService(music);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
      * Always groups with US separators whatever the device locale, e.g. 1234567 becomes
      * "1,234,567".
      */
-    private String getFormatedAmount(int amount) {
-        return NumberFormat.getNumberInstance(Locale.US).format((amount));
+    private String getFormattedAmount(int amount) {
+        return NumberFormat.getNumberInstance(Locale.US).format(amount);
     }
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
@@ -107,23 +107,23 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         loadInterstitialAd();
 
-        SharedPreferences prefs6 = getSharedPreferences("MyToggle", 0);
-        toggleCounter = prefs6.getInt("toggle", 0);
+        SharedPreferences togglePrefs = getSharedPreferences("MyToggle", MODE_PRIVATE);
+        toggleCounter = togglePrefs.getInt("toggle", 0);
 
-        SharedPreferences prefs3 = getSharedPreferences("MyCrateNumber", 0);
-        randomCrateNumber = prefs3.getInt("crateNumber", 1);
+        SharedPreferences crateNumberPrefs = getSharedPreferences("MyCrateNumber", MODE_PRIVATE);
+        randomCrateNumber = crateNumberPrefs.getInt("crateNumber", 1);
 
-        SharedPreferences prefs7 = getSharedPreferences("MyWallet", 0);
-        wallet = prefs7.getFloat("wallet", 0);
+        SharedPreferences walletPrefs = getSharedPreferences("MyWallet", MODE_PRIVATE);
+        wallet = walletPrefs.getFloat("wallet", 0);
 
-        SharedPreferences prefs2 = getSharedPreferences("MybP", 0);
-        bP = prefs2.getInt("bP",0);
+        SharedPreferences bPPrefs = getSharedPreferences("MybP", MODE_PRIVATE);
+        bP = bPPrefs.getInt("bP",0);
 
-        SharedPreferences prefs = getSharedPreferences("MyKeys", 0);
-        key = prefs.getInt("keys", 0);
+        SharedPreferences keyPrefs = getSharedPreferences("MyKeys", MODE_PRIVATE);
+        key = keyPrefs.getInt("keys", 0);
 
-        SharedPreferences prefs5 = getSharedPreferences("MyAnimation", 0);
-        bgAnimationCounter = prefs5.getInt("animation", 0);
+        SharedPreferences animationPrefs = getSharedPreferences("MyAnimation", MODE_PRIVATE);
+        bgAnimationCounter = animationPrefs.getInt("animation", 0);
 
         // A count of 0 shows the red button, and one or more shows the normal one.
         if (key == 0) {
@@ -162,17 +162,17 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        ImageView image1 = findViewById(R.id.transpRandomRectangle);
-        ImageView image2 = findViewById(R.id.transpCrateRectangle);
-        ImageView image3 = findViewById(R.id.walletImage);
-        ImageView image4 = findViewById(R.id.whiteKey);
-        ImageView image5 = findViewById(R.id.plusImage);
+        ImageView randomRectangleImage = findViewById(R.id.transpRandomRectangle);
+        ImageView crateRectangleImage = findViewById(R.id.transpCrateRectangle);
+        ImageView walletImage = findViewById(R.id.walletImage);
+        ImageView keyImage = findViewById(R.id.whiteKey);
+        ImageView plusImage = findViewById(R.id.plusImage);
         try {
-            Glide.with(this).load("").placeholder(R.drawable.random_crate_rectangle).into(image1);
-            Glide.with(this).load("").placeholder(R.drawable.crate_rectangle).into(image2);
-            Glide.with(this).load("").placeholder(R.drawable.white_key).into(image4);
-            Glide.with(this).load("").placeholder(R.drawable.plus).into(image5);
-            Glide.with(this).load("").placeholder(R.drawable.white_wallet).into(image3);
+            Glide.with(this).load("").placeholder(R.drawable.random_crate_rectangle).into(randomRectangleImage);
+            Glide.with(this).load("").placeholder(R.drawable.crate_rectangle).into(crateRectangleImage);
+            Glide.with(this).load("").placeholder(R.drawable.white_key).into(keyImage);
+            Glide.with(this).load("").placeholder(R.drawable.plus).into(plusImage);
+            Glide.with(this).load("").placeholder(R.drawable.white_wallet).into(walletImage);
 
         } catch (OutOfMemoryError e) {
             AlertDialog.Builder builder;
@@ -211,7 +211,7 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         // %.2f uses the default locale, so 12.5 shows as " : 12.50 $" on a US device but may use a
         // decimal comma elsewhere.
         walletLabel.setText(String.format(" : %.2f $", wallet));
-        bPLabel.setText("BP : "+getFormatedAmount(bP));
+        bPLabel.setText("BP : "+getFormattedAmount(bP));
         keyNumber.setText("" + key);
         randomCrateText.setText("RANDOM CRATE #" + randomCrateNumber);
         Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/bombardier.ttf");
@@ -267,9 +267,9 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         lstCratesStart.add(R.drawable.equinox_menu_crate);
 
         pageIndicatorViewStart = findViewById(R.id.pageIndicatorViewStart);
-        ViewPagerAdapterUp adapter1 = new ViewPagerAdapterUp(lstCratesStart, SelectCrateActivity.this);
+        ViewPagerAdapterUp adapterUp = new ViewPagerAdapterUp(lstCratesStart, SelectCrateActivity.this);
         viewPagerStart = findViewById(R.id.viewPagerStart);
-        viewPagerStart.setAdapter(adapter1);
+        viewPagerStart.setAdapter(adapterUp);
         // Must match the five drawables added to lstCratesStart, or the dots and pages fall out of
         // step.
         pageIndicatorViewStart.setCount(5);
@@ -281,10 +281,10 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
             pageIndicatorViewStart.setSelection(0);
         }
 
-        SharedPreferences prefs9 = getSharedPreferences("MyViewPagerCounterS", 0);
+        SharedPreferences topPagerPrefs = getSharedPreferences("MyViewPagerCounterS", MODE_PRIVATE);
         // The stored value is the page index plus one (1..5). 0 means nothing has been saved yet
         // and leaves the first page showing.
-        viewPagerCounterUp = prefs9.getInt("ViewPagerCounterS", 0);
+        viewPagerCounterUp = topPagerPrefs.getInt("ViewPagerCounterS", 0);
 
         if (viewPagerCounterUp == 1) {
             viewPagerStart.setCurrentItem(0);
@@ -376,8 +376,8 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                 }
                 // commit writes synchronously on every page change, so the choice is on disk right
                 // away.
-                SharedPreferences settings10 = getSharedPreferences("MyViewPagerCounterS", 0);
-                SharedPreferences.Editor editor = settings10.edit();
+                SharedPreferences topPagerPrefs = getSharedPreferences("MyViewPagerCounterS", MODE_PRIVATE);
+                SharedPreferences.Editor editor = topPagerPrefs.edit();
                 editor.putInt("ViewPagerCounterS", viewPagerCounterUp);
                 editor.commit();
             }
@@ -396,9 +396,9 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         // lstCratesUp feeds viewPagerUp through ViewPagerAdapterDown, and viewPagerCounterDown
         // tracks that pager.
         pageIndicatorView = findViewById(R.id.pageIndicatorView);
-        ViewPagerAdapterDown adapter2 = new ViewPagerAdapterDown(lstCratesUp, SelectCrateActivity.this);
+        ViewPagerAdapterDown adapterDown = new ViewPagerAdapterDown(lstCratesUp, SelectCrateActivity.this);
         viewPagerUp = findViewById(R.id.viewPagerUp);
-        viewPagerUp.setAdapter(adapter2);
+        viewPagerUp.setAdapter(adapterDown);
         // Six dots for the six entries of lstCratesUp.
         pageIndicatorView.setCount(6);
         pageIndicatorView.setAnimationType(AnimationType.SCALE);
@@ -407,9 +407,9 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
             pageIndicatorView.setSelection(0);
         }
 
-        SharedPreferences prefs8 = getSharedPreferences("MyViewPagerCounterUpN", 0);
+        SharedPreferences bottomPagerPrefs = getSharedPreferences("MyViewPagerCounterUpN", MODE_PRIVATE);
         // Same plus-one scheme as the top pager, here 1..6 for the six bottom crates.
-        viewPagerCounterDown = prefs8.getInt("ViewPagerCounterUpN", 0);
+        viewPagerCounterDown = bottomPagerPrefs.getInt("ViewPagerCounterUpN", 0);
 
         // Only the first and last bottom crates (Desperado, Gamescom) depend on the key count. The
         // other four always show the normal button.
@@ -576,8 +576,8 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
                             .playOn(findViewById(R.id.crateName));
                     crateName.setText("GAMESCOM\nCRATE");
                 }
-                SharedPreferences settings8 = getSharedPreferences("MyViewPagerCounterUpN", 0);
-                SharedPreferences.Editor editor = settings8.edit();
+                SharedPreferences bottomPagerPrefs = getSharedPreferences("MyViewPagerCounterUpN", MODE_PRIVATE);
+                SharedPreferences.Editor editor = bottomPagerPrefs.edit();
                 editor.putInt("ViewPagerCounterUpN", viewPagerCounterDown);
                 editor.commit();
             }
@@ -920,8 +920,8 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         }
         // The wallet is written on every tap, including the first two, where its value is
         // unchanged.
-        SharedPreferences settings7 = getSharedPreferences("MyWallet", 0);
-        SharedPreferences.Editor editor = settings7.edit();
+        SharedPreferences walletPrefs = getSharedPreferences("MyWallet", MODE_PRIVATE);
+        SharedPreferences.Editor editor = walletPrefs.edit();
         editor.putFloat("wallet", wallet);
         editor.commit();
     }
@@ -936,13 +936,13 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
         } else if (resetbPCounter >= 2) {
             Toast.makeText(getApplicationContext(), "Your BP has been reset!", Toast.LENGTH_SHORT).show();
             bP = 0;
-            bPLabel.setText("BP : "+getFormatedAmount(bP));
+            bPLabel.setText("BP : "+getFormattedAmount(bP));
             resetbPCounter = 0;
         }
-        SharedPreferences settings14 = getSharedPreferences("MybP", 0);
-        SharedPreferences.Editor editor2 = settings14.edit();
-        editor2.putInt("bP", bP);
-        editor2.commit();
+        SharedPreferences bPPrefs = getSharedPreferences("MybP", MODE_PRIVATE);
+        SharedPreferences.Editor editor = bPPrefs.edit();
+        editor.putInt("bP", bP);
+        editor.commit();
     }
 
     /**
@@ -981,8 +981,8 @@ public class SelectCrateActivity extends AppCompatActivity implements RewardedVi
 
         // Keys are persisted on every pause. This is the only place the count from onRewarded is
         // saved.
-        SharedPreferences settings3 = getSharedPreferences("MyKeys", 0);
-        SharedPreferences.Editor editor = settings3.edit();
+        SharedPreferences keyPrefs = getSharedPreferences("MyKeys", MODE_PRIVATE);
+        SharedPreferences.Editor editor = keyPrefs.edit();
         editor.putInt("keys", key);
         editor.apply();
         keyNumber.setText("" + key);

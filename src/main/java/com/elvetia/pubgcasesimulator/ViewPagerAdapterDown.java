@@ -40,10 +40,10 @@ public class ViewPagerAdapterDown extends PagerAdapter {
     private EasyVideoPlayer player;
     /**
      * pressedCheck is 0 until the start-up timer raises it to 1. A handled tap sets it back to 0,
-     * so one adapter opens at most one crate. key, viewPagerCounterUp and bgAnimationCounter are
+     * so one adapter opens at most one crate. key, viewPagerCounterDown and bgAnimationCounter are
      * shared by all pages and overwritten whenever a page is instantiated, and key again by a tap.
      */
-    int pressedCheck = 0, key = 0, viewPagerCounterUp = 0, bgAnimationCounter = 0;
+    int pressedCheck = 0, key = 0, viewPagerCounterDown = 0, bgAnimationCounter = 0;
 
     public ViewPagerAdapterDown(List<Integer> lstCrates, Context context) {
         this.lstCrates = lstCrates;
@@ -76,8 +76,8 @@ public class ViewPagerAdapterDown extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View view = inflater.inflate(R.layout.list_item_recyclerview_down, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.swipeCrate_down);
-        player = (EasyVideoPlayer) ((SelectCrateActivity)context).findViewById(R.id.player);
+        ImageView imageView = view.findViewById(R.id.swipeCrate_down);
+        player = ((SelectCrateActivity) context).findViewById(R.id.player);
         // Read on every page instantiation. A tap therefore uses the values from when the most
         // recently created page was built, except the key count, which it takes from the activity.
         SharedPreferences keySP = context.getSharedPreferences("MyKeys", Context.MODE_PRIVATE);
@@ -85,7 +85,7 @@ public class ViewPagerAdapterDown extends PagerAdapter {
         SharedPreferences animationPreferences = context.getSharedPreferences("MyAnimation", Context.MODE_PRIVATE);
         bgAnimationCounter = animationPreferences.getInt("animation", 0);
         SharedPreferences viewPagerCounterPreferences = context.getSharedPreferences("MyViewPagerCounterUpN", Context.MODE_PRIVATE);
-        viewPagerCounterUp = viewPagerCounterPreferences.getInt("ViewPagerCounterUpN", 0);
+        viewPagerCounterDown = viewPagerCounterPreferences.getInt("ViewPagerCounterUpN", 0);
 
         try {
             // Decoding a large crate drawable can exhaust the heap. The catch below turns that
@@ -405,9 +405,9 @@ public class ViewPagerAdapterDown extends PagerAdapter {
                 .duration(900)
                 .repeat(0)
                 .playOn(((SelectCrateActivity)context).findViewById(R.id.pageIndicatorView));
-        // The red rectangle fades only when there is no key and viewPagerCounterUp is 1, or when
-        // viewPagerCounterUp is 6.
-        if ((key == 0 && viewPagerCounterUp == 1) || (viewPagerCounterUp == 6)) {
+        // The red rectangle fades only when there is no key and viewPagerCounterDown is 1, or when
+        // viewPagerCounterDown is 6.
+        if ((key == 0 && viewPagerCounterDown == 1) || (viewPagerCounterDown == 6)) {
             YoYo.with(Techniques.FadeOutDown)
                     .duration(900)
                     .repeat(0)

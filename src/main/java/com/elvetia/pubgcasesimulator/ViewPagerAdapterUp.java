@@ -41,7 +41,7 @@ public class ViewPagerAdapterUp extends PagerAdapter {
      */
     int pressedCheck = 0;
     int key = 0;
-    int viewPagerCounterUp = 0;
+    int viewPagerCounterDown = 0;
     int randomCrateNumber = 1;
     int bgAnimationCounter = 0;
     private EasyVideoPlayer player;
@@ -90,11 +90,11 @@ public class ViewPagerAdapterUp extends PagerAdapter {
 
         final View view = inflater.inflate(R.layout.list_item_recyclerview_up, container, false);
 
-        ImageView crateImage = (ImageView) view.findViewById(R.id.swipeCrate_up);
+        ImageView crateImage = view.findViewById(R.id.swipeCrate_up);
 
         // The context must be a SelectCrateActivity. Otherwise this cast, and the casts in the
         // listener and in exitAnimations, throw ClassCastException.
-        player = (EasyVideoPlayer) ((SelectCrateActivity) context).findViewById(R.id.player);
+        player = ((SelectCrateActivity) context).findViewById(R.id.player);
 
         // The shared preference values are read again every time a page is instantiated. The
         // fields below therefore hold whatever was stored when the most recently built page was
@@ -106,8 +106,8 @@ public class ViewPagerAdapterUp extends PagerAdapter {
         SharedPreferences prefsAnimationBg = context.getSharedPreferences("MyAnimation", Context.MODE_PRIVATE);
         bgAnimationCounter = prefsAnimationBg.getInt("animation", 0);
 
-        SharedPreferences prefsViewPagerCounterUp = context.getSharedPreferences("MyViewPagerCounterUpN", Context.MODE_PRIVATE);
-        viewPagerCounterUp = prefsViewPagerCounterUp.getInt("ViewPagerCounterUpN", 0);
+        SharedPreferences prefsViewPagerCounterDown = context.getSharedPreferences("MyViewPagerCounterUpN", Context.MODE_PRIVATE);
+        viewPagerCounterDown = prefsViewPagerCounterDown.getInt("ViewPagerCounterUpN", 0);
 
         SharedPreferences prefsCrateNumber = context.getSharedPreferences("MyCrateNumber", Context.MODE_PRIVATE);
         randomCrateNumber = prefsCrateNumber.getInt("crateNumber", 1);
@@ -892,10 +892,10 @@ public class ViewPagerAdapterUp extends PagerAdapter {
                 .playOn(((SelectCrateActivity) context).findViewById(R.id.pageIndicatorView));
 
 
-        // Java binds && tighter than ||, so this reads as (key == 0 && viewPagerCounterUp == 1) ||
-        // viewPagerCounterUp == 6. The red rectangle fades when there are no keys on counter 1, or
+        // Java binds && tighter than ||, so this reads as (key == 0 && viewPagerCounterDown == 1) ||
+        // viewPagerCounterDown == 6. The red rectangle fades when there are no keys on counter 1, or
         // on counter 6 whatever the key count.
-        if (key == 0 && viewPagerCounterUp == 1 || viewPagerCounterUp == 6) {
+        if (key == 0 && viewPagerCounterDown == 1 || viewPagerCounterDown == 6) {
             YoYo.with(Techniques.FadeOutDown)
                     .duration(900)
                     .repeat(0)
