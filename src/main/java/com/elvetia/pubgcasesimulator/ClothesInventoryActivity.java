@@ -207,12 +207,12 @@ public class ClothesInventoryActivity extends AppCompatActivity {
     int beanieGrayCount;
     int bikerPantsBlackCount;
     int bikerPantsGrayCount;
-    int clothMaskCount;
+    int clothMaskCheckeredCount;
     int dirtyLongSleeveTshirtCount;
     int floralShirtBlackCount;
     int floralShirtWhiteCount;
     int gasMaskHalfCount;
-    int longSleeveTshirtCount;
+    int longSleeveTshirtRedCount;
     int paddedJacketPurpleCount;
     int patrolCapBrownCount;
     int patrolCapGrayCount;
@@ -224,9 +224,9 @@ public class ClothesInventoryActivity extends AppCompatActivity {
     int skinnyJeansKhakiCount;
     int skinnyJeansPinkCount;
     int sleevelessJacketBlackCount;
-    int sleevelessJacketCount;
+    int sleevelessJacketBrownCount;
     int sleevelessTurtleneckCount;
-    int sleevelessTurtleneckAltCount;
+    int sleevelessTurtleneckRedCount;
     int sneakersBlackCount;
     int pinkStripedTshirtCount;
 
@@ -376,198 +376,198 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         femaleTuxedoJacketCount = survivor26.getInt("s26", 0);
 
         // The C files fill the fields listed under the WANDERER header.
-        SharedPreferences casual1 = getSharedPreferences("C1", Context.MODE_PRIVATE);
-        ballisticMaskCount = casual1.getInt("c1", 0);
-        SharedPreferences casual2 = getSharedPreferences("C2", Context.MODE_PRIVATE);
-        bloodyCombatPantsCount = casual2.getInt("c2", 0);
-        SharedPreferences casual3 = getSharedPreferences("C3", Context.MODE_PRIVATE);
-        blueHiTopTrainersCount = casual3.getInt("c3", 0);
-        SharedPreferences casual4 = getSharedPreferences("C4", Context.MODE_PRIVATE);
-        bootsPunkCount = casual4.getInt("c4", 0);
-        SharedPreferences casual5 = getSharedPreferences("C5", Context.MODE_PRIVATE);
-        cargoPantsBeigeCount = casual5.getInt("c5", 0);
-        SharedPreferences casual6 = getSharedPreferences("C6", Context.MODE_PRIVATE);
-        cargoPantsBlueCount = casual6.getInt("c6", 0);
-        SharedPreferences casual7 = getSharedPreferences("C7", Context.MODE_PRIVATE);
-        cargoPantsKhakiCount = casual7.getInt("c7", 0);
-        SharedPreferences casual8 = getSharedPreferences("C8", Context.MODE_PRIVATE);
-        dirtyTankTopWhiteCount = casual8.getInt("c8", 0);
-        SharedPreferences casual9 = getSharedPreferences("C9", Context.MODE_PRIVATE);
-        floralShirtCount = casual9.getInt("c9", 0);
-        SharedPreferences casual10 = getSharedPreferences("C10", Context.MODE_PRIVATE);
-        gasMaskFullCount = casual10.getInt("c10", 0);
-        SharedPreferences casual11 = getSharedPreferences("C11", Context.MODE_PRIVATE);
-        glassesPunkCount = casual11.getInt("c11", 0);
-        SharedPreferences casual12 = getSharedPreferences("C12", Context.MODE_PRIVATE);
-        hotpantsBlueCount = casual12.getInt("c12", 0);
-        SharedPreferences casual13 = getSharedPreferences("C13", Context.MODE_PRIVATE);
-        longSleevedTshirtStripedCount = casual13.getInt("c13", 0);
-        SharedPreferences casual14 = getSharedPreferences("C14", Context.MODE_PRIVATE);
-        longSleevedTshirtBlackCount = casual14.getInt("c14", 0);
-        SharedPreferences casual15 = getSharedPreferences("C15", Context.MODE_PRIVATE);
-        longSleevedTshirtBlueCount = casual15.getInt("c15", 0);
-        SharedPreferences casual16 = getSharedPreferences("C16", Context.MODE_PRIVATE);
-        mandarinJacketBlueCount = casual16.getInt("c16", 0);
-        SharedPreferences casual17 = getSharedPreferences("C17", Context.MODE_PRIVATE);
-        paddedJacketUrbanCount = casual17.getInt("c17", 0);
-        SharedPreferences casual18 = getSharedPreferences("C18", Context.MODE_PRIVATE);
-        pleatedMiniSkirtBlueCount = casual18.getInt("c18", 0);
-        SharedPreferences casual19 = getSharedPreferences("C19", Context.MODE_PRIVATE);
-        protectiveGlassesCount = casual19.getInt("c19", 0);
-        SharedPreferences casual20 = getSharedPreferences("C20", Context.MODE_PRIVATE);
-        schoolShirtOpenCount = casual20.getInt("c20", 0);
-        SharedPreferences casual21 = getSharedPreferences("C21", Context.MODE_PRIVATE);
-        schoolShoesCount = casual21.getInt("c21", 0);
-        SharedPreferences casual22 = getSharedPreferences("C22", Context.MODE_PRIVATE);
-        slacksBlueCount = casual22.getInt("c22", 0);
-        SharedPreferences casual23 = getSharedPreferences("C23", Context.MODE_PRIVATE);
-        tshirtRedCount = casual23.getInt("c23", 0);
-        SharedPreferences casual24 = getSharedPreferences("C24", Context.MODE_PRIVATE);
-        tshirtStripedCount = casual24.getInt("c24", 0);
-        SharedPreferences casual25 = getSharedPreferences("C25", Context.MODE_PRIVATE);
-        tankTopCharcoalCount = casual25.getInt("c25", 0);
-        SharedPreferences casual26 = getSharedPreferences("C26", Context.MODE_PRIVATE);
-        workingBootsCount = casual26.getInt("c26", 0);
+        SharedPreferences wanderer1 = getSharedPreferences("C1", Context.MODE_PRIVATE);
+        ballisticMaskCount = wanderer1.getInt("c1", 0);
+        SharedPreferences wanderer2 = getSharedPreferences("C2", Context.MODE_PRIVATE);
+        bloodyCombatPantsCount = wanderer2.getInt("c2", 0);
+        SharedPreferences wanderer3 = getSharedPreferences("C3", Context.MODE_PRIVATE);
+        blueHiTopTrainersCount = wanderer3.getInt("c3", 0);
+        SharedPreferences wanderer4 = getSharedPreferences("C4", Context.MODE_PRIVATE);
+        bootsPunkCount = wanderer4.getInt("c4", 0);
+        SharedPreferences wanderer5 = getSharedPreferences("C5", Context.MODE_PRIVATE);
+        cargoPantsBeigeCount = wanderer5.getInt("c5", 0);
+        SharedPreferences wanderer6 = getSharedPreferences("C6", Context.MODE_PRIVATE);
+        cargoPantsBlueCount = wanderer6.getInt("c6", 0);
+        SharedPreferences wanderer7 = getSharedPreferences("C7", Context.MODE_PRIVATE);
+        cargoPantsKhakiCount = wanderer7.getInt("c7", 0);
+        SharedPreferences wanderer8 = getSharedPreferences("C8", Context.MODE_PRIVATE);
+        dirtyTankTopWhiteCount = wanderer8.getInt("c8", 0);
+        SharedPreferences wanderer9 = getSharedPreferences("C9", Context.MODE_PRIVATE);
+        floralShirtCount = wanderer9.getInt("c9", 0);
+        SharedPreferences wanderer10 = getSharedPreferences("C10", Context.MODE_PRIVATE);
+        gasMaskFullCount = wanderer10.getInt("c10", 0);
+        SharedPreferences wanderer11 = getSharedPreferences("C11", Context.MODE_PRIVATE);
+        glassesPunkCount = wanderer11.getInt("c11", 0);
+        SharedPreferences wanderer12 = getSharedPreferences("C12", Context.MODE_PRIVATE);
+        hotpantsBlueCount = wanderer12.getInt("c12", 0);
+        SharedPreferences wanderer13 = getSharedPreferences("C13", Context.MODE_PRIVATE);
+        longSleevedTshirtStripedCount = wanderer13.getInt("c13", 0);
+        SharedPreferences wanderer14 = getSharedPreferences("C14", Context.MODE_PRIVATE);
+        longSleevedTshirtBlackCount = wanderer14.getInt("c14", 0);
+        SharedPreferences wanderer15 = getSharedPreferences("C15", Context.MODE_PRIVATE);
+        longSleevedTshirtBlueCount = wanderer15.getInt("c15", 0);
+        SharedPreferences wanderer16 = getSharedPreferences("C16", Context.MODE_PRIVATE);
+        mandarinJacketBlueCount = wanderer16.getInt("c16", 0);
+        SharedPreferences wanderer17 = getSharedPreferences("C17", Context.MODE_PRIVATE);
+        paddedJacketUrbanCount = wanderer17.getInt("c17", 0);
+        SharedPreferences wanderer18 = getSharedPreferences("C18", Context.MODE_PRIVATE);
+        pleatedMiniSkirtBlueCount = wanderer18.getInt("c18", 0);
+        SharedPreferences wanderer19 = getSharedPreferences("C19", Context.MODE_PRIVATE);
+        protectiveGlassesCount = wanderer19.getInt("c19", 0);
+        SharedPreferences wanderer20 = getSharedPreferences("C20", Context.MODE_PRIVATE);
+        schoolShirtOpenCount = wanderer20.getInt("c20", 0);
+        SharedPreferences wanderer21 = getSharedPreferences("C21", Context.MODE_PRIVATE);
+        schoolShoesCount = wanderer21.getInt("c21", 0);
+        SharedPreferences wanderer22 = getSharedPreferences("C22", Context.MODE_PRIVATE);
+        slacksBlueCount = wanderer22.getInt("c22", 0);
+        SharedPreferences wanderer23 = getSharedPreferences("C23", Context.MODE_PRIVATE);
+        tshirtRedCount = wanderer23.getInt("c23", 0);
+        SharedPreferences wanderer24 = getSharedPreferences("C24", Context.MODE_PRIVATE);
+        tshirtStripedCount = wanderer24.getInt("c24", 0);
+        SharedPreferences wanderer25 = getSharedPreferences("C25", Context.MODE_PRIVATE);
+        tankTopCharcoalCount = wanderer25.getInt("c25", 0);
+        SharedPreferences wanderer26 = getSharedPreferences("C26", Context.MODE_PRIVATE);
+        workingBootsCount = wanderer26.getInt("c26", 0);
 
 
         // The A files fill the fields listed under the GAMESCOM header.
-        SharedPreferences northface1 = getSharedPreferences("A1", Context.MODE_PRIVATE);
-        camoCapCount = northface1.getInt("a1", 0);
-        SharedPreferences northface2 = getSharedPreferences("A2", Context.MODE_PRIVATE);
-        orangeShirtCount = northface2.getInt("a2", 0);
-        SharedPreferences northface3 = getSharedPreferences("A3", Context.MODE_PRIVATE);
-        bloodySneakersCount = northface3.getInt("a3", 0);
-        SharedPreferences northface4 = getSharedPreferences("A4", Context.MODE_PRIVATE);
-        camoHotpantsCount = northface4.getInt("a4", 0);
-        SharedPreferences northface5 = getSharedPreferences("A5", Context.MODE_PRIVATE);
-        mandarinJacketBlackCount = northface5.getInt("a5", 0);
-        SharedPreferences northface6 = getSharedPreferences("A6", Context.MODE_PRIVATE);
-        pleatedMiniSkirtBlackCount = northface6.getInt("a6", 0);
-        SharedPreferences northface7 = getSharedPreferences("A7", Context.MODE_PRIVATE);
-        schoolJacketCount = northface7.getInt("a7", 0);
-        SharedPreferences northface8 = getSharedPreferences("A8", Context.MODE_PRIVATE);
-        schoolPantsCount = northface8.getInt("a8", 0);
-        SharedPreferences northface9 = getSharedPreferences("A9", Context.MODE_PRIVATE);
-        schoolShirtCount = northface9.getInt("a9", 0);
-        SharedPreferences northface10 = getSharedPreferences("A10", Context.MODE_PRIVATE);
-        schoolShirtWithNecktieCount = northface10.getInt("a10", 0);
-        SharedPreferences northface11 = getSharedPreferences("A11", Context.MODE_PRIVATE);
-        schoolSkirtCount = northface11.getInt("a11", 0);
-        SharedPreferences northface12 = getSharedPreferences("A12", Context.MODE_PRIVATE);
-        slacksBlackCount = northface12.getInt("a12", 0);
-        SharedPreferences northface13 = getSharedPreferences("A13", Context.MODE_PRIVATE);
-        sneakersWhiteCount = northface13.getInt("a13", 0);
-        SharedPreferences northface14 = getSharedPreferences("A14", Context.MODE_PRIVATE);
-        tracksuitPantsCount = northface14.getInt("a14", 0);
-        SharedPreferences northface15 = getSharedPreferences("A15", Context.MODE_PRIVATE);
-        tracksuitPantsYellowCount = northface15.getInt("a15", 0);
-        SharedPreferences northface16 = getSharedPreferences("A16", Context.MODE_PRIVATE);
-        tracksuitTopCount = northface16.getInt("a16", 0);
-        SharedPreferences northface17 = getSharedPreferences("A17", Context.MODE_PRIVATE);
-        tracksuitTopYellowCount = northface17.getInt("a17", 0);
-        SharedPreferences northface18 = getSharedPreferences("A18", Context.MODE_PRIVATE);
-        velcroTrainersCount = northface18.getInt("a18", 0);
+        SharedPreferences gamescom1 = getSharedPreferences("A1", Context.MODE_PRIVATE);
+        camoCapCount = gamescom1.getInt("a1", 0);
+        SharedPreferences gamescom2 = getSharedPreferences("A2", Context.MODE_PRIVATE);
+        orangeShirtCount = gamescom2.getInt("a2", 0);
+        SharedPreferences gamescom3 = getSharedPreferences("A3", Context.MODE_PRIVATE);
+        bloodySneakersCount = gamescom3.getInt("a3", 0);
+        SharedPreferences gamescom4 = getSharedPreferences("A4", Context.MODE_PRIVATE);
+        camoHotpantsCount = gamescom4.getInt("a4", 0);
+        SharedPreferences gamescom5 = getSharedPreferences("A5", Context.MODE_PRIVATE);
+        mandarinJacketBlackCount = gamescom5.getInt("a5", 0);
+        SharedPreferences gamescom6 = getSharedPreferences("A6", Context.MODE_PRIVATE);
+        pleatedMiniSkirtBlackCount = gamescom6.getInt("a6", 0);
+        SharedPreferences gamescom7 = getSharedPreferences("A7", Context.MODE_PRIVATE);
+        schoolJacketCount = gamescom7.getInt("a7", 0);
+        SharedPreferences gamescom8 = getSharedPreferences("A8", Context.MODE_PRIVATE);
+        schoolPantsCount = gamescom8.getInt("a8", 0);
+        SharedPreferences gamescom9 = getSharedPreferences("A9", Context.MODE_PRIVATE);
+        schoolShirtCount = gamescom9.getInt("a9", 0);
+        SharedPreferences gamescom10 = getSharedPreferences("A10", Context.MODE_PRIVATE);
+        schoolShirtWithNecktieCount = gamescom10.getInt("a10", 0);
+        SharedPreferences gamescom11 = getSharedPreferences("A11", Context.MODE_PRIVATE);
+        schoolSkirtCount = gamescom11.getInt("a11", 0);
+        SharedPreferences gamescom12 = getSharedPreferences("A12", Context.MODE_PRIVATE);
+        slacksBlackCount = gamescom12.getInt("a12", 0);
+        SharedPreferences gamescom13 = getSharedPreferences("A13", Context.MODE_PRIVATE);
+        sneakersWhiteCount = gamescom13.getInt("a13", 0);
+        SharedPreferences gamescom14 = getSharedPreferences("A14", Context.MODE_PRIVATE);
+        tracksuitPantsCount = gamescom14.getInt("a14", 0);
+        SharedPreferences gamescom15 = getSharedPreferences("A15", Context.MODE_PRIVATE);
+        tracksuitPantsYellowCount = gamescom15.getInt("a15", 0);
+        SharedPreferences gamescom16 = getSharedPreferences("A16", Context.MODE_PRIVATE);
+        tracksuitTopCount = gamescom16.getInt("a16", 0);
+        SharedPreferences gamescom17 = getSharedPreferences("A17", Context.MODE_PRIVATE);
+        tracksuitTopYellowCount = gamescom17.getInt("a17", 0);
+        SharedPreferences gamescom18 = getSharedPreferences("A18", Context.MODE_PRIVATE);
+        velcroTrainersCount = gamescom18.getInt("a18", 0);
 
 
         // The D files fill the fields listed under the DESPERADO header.
-        SharedPreferences punk1 = getSharedPreferences("D1", Context.MODE_PRIVATE);
-        aviatorSunglassesCount = punk1.getInt("d1", 0);
-        SharedPreferences punk2 = getSharedPreferences("D2", Context.MODE_PRIVATE);
-        baggyPantsBlackCount = punk2.getInt("d2", 0);
-        SharedPreferences punk3 = getSharedPreferences("D3", Context.MODE_PRIVATE);
-        baggyPantsBrownCount = punk3.getInt("d3", 0);
-        SharedPreferences punk4 = getSharedPreferences("D4", Context.MODE_PRIVATE);
-        beanieBrownCount = punk4.getInt("d4", 0);
-        SharedPreferences punk5 = getSharedPreferences("D5", Context.MODE_PRIVATE);
-        checkeredJacketCount = punk5.getInt("d5", 0);
-        SharedPreferences punk6 = getSharedPreferences("D6", Context.MODE_PRIVATE);
-        clothMaskLeopardCount = punk6.getInt("d6", 0);
-        SharedPreferences punk7 = getSharedPreferences("D7", Context.MODE_PRIVATE);
-        hornRimmedGlassesBlackCount = punk7.getInt("d7", 0);
-        SharedPreferences punk8 = getSharedPreferences("D8", Context.MODE_PRIVATE);
-        hornRimmedGlassesBrownCount = punk8.getInt("d8", 0);
-        SharedPreferences punk9 = getSharedPreferences("D9", Context.MODE_PRIVATE);
-        leatherBootsBlackCount = punk9.getInt("d9", 0);
-        SharedPreferences punk10 = getSharedPreferences("D10", Context.MODE_PRIVATE);
-        leatherBootsBrownCount = punk10.getInt("d10", 0);
-        SharedPreferences punk11 = getSharedPreferences("D11", Context.MODE_PRIVATE);
-        leatherHoodieBlackCount = punk11.getInt("d11", 0);
-        SharedPreferences punk12 = getSharedPreferences("D12", Context.MODE_PRIVATE);
-        leatherHoodieWhiteCount = punk12.getInt("d12", 0);
-        SharedPreferences punk13 = getSharedPreferences("D13", Context.MODE_PRIVATE);
-        longLeatherBootsBrownCount = punk13.getInt("d13", 0);
-        SharedPreferences punk14 = getSharedPreferences("D14", Context.MODE_PRIVATE);
-        longSleevedLeatherShirtCount = punk14.getInt("d14", 0);
-        SharedPreferences punk15 = getSharedPreferences("D15", Context.MODE_PRIVATE);
-        punkKnuckleGlovesBlackCount = punk15.getInt("d15", 0);
-        SharedPreferences punk16 = getSharedPreferences("D16", Context.MODE_PRIVATE);
-        punkKnuckleGlovesRedCount = punk16.getInt("d16", 0);
-        SharedPreferences punk17 = getSharedPreferences("D17", Context.MODE_PRIVATE);
-        sleevelessTurtleneckBlackCount = punk17.getInt("d17", 0);
-        SharedPreferences punk18 = getSharedPreferences("D18", Context.MODE_PRIVATE);
-        sleevelessTurtleneckGrayCount = punk18.getInt("d18", 0);
-        SharedPreferences punk19 = getSharedPreferences("D19", Context.MODE_PRIVATE);
-        stripedShirtGrayCount = punk19.getInt("d19", 0);
-        SharedPreferences punk20 = getSharedPreferences("D20", Context.MODE_PRIVATE);
-        stripedTankTopCount = punk20.getInt("d20", 0);
-        SharedPreferences punk21 = getSharedPreferences("D21", Context.MODE_PRIVATE);
-        trainingPantsLightBlueCount = punk21.getInt("d21", 0);
-        SharedPreferences punk22 = getSharedPreferences("D22", Context.MODE_PRIVATE);
-        widePantsRedCount = punk22.getInt("d22", 0);
+        SharedPreferences desperado1 = getSharedPreferences("D1", Context.MODE_PRIVATE);
+        aviatorSunglassesCount = desperado1.getInt("d1", 0);
+        SharedPreferences desperado2 = getSharedPreferences("D2", Context.MODE_PRIVATE);
+        baggyPantsBlackCount = desperado2.getInt("d2", 0);
+        SharedPreferences desperado3 = getSharedPreferences("D3", Context.MODE_PRIVATE);
+        baggyPantsBrownCount = desperado3.getInt("d3", 0);
+        SharedPreferences desperado4 = getSharedPreferences("D4", Context.MODE_PRIVATE);
+        beanieBrownCount = desperado4.getInt("d4", 0);
+        SharedPreferences desperado5 = getSharedPreferences("D5", Context.MODE_PRIVATE);
+        checkeredJacketCount = desperado5.getInt("d5", 0);
+        SharedPreferences desperado6 = getSharedPreferences("D6", Context.MODE_PRIVATE);
+        clothMaskLeopardCount = desperado6.getInt("d6", 0);
+        SharedPreferences desperado7 = getSharedPreferences("D7", Context.MODE_PRIVATE);
+        hornRimmedGlassesBlackCount = desperado7.getInt("d7", 0);
+        SharedPreferences desperado8 = getSharedPreferences("D8", Context.MODE_PRIVATE);
+        hornRimmedGlassesBrownCount = desperado8.getInt("d8", 0);
+        SharedPreferences desperado9 = getSharedPreferences("D9", Context.MODE_PRIVATE);
+        leatherBootsBlackCount = desperado9.getInt("d9", 0);
+        SharedPreferences desperado10 = getSharedPreferences("D10", Context.MODE_PRIVATE);
+        leatherBootsBrownCount = desperado10.getInt("d10", 0);
+        SharedPreferences desperado11 = getSharedPreferences("D11", Context.MODE_PRIVATE);
+        leatherHoodieBlackCount = desperado11.getInt("d11", 0);
+        SharedPreferences desperado12 = getSharedPreferences("D12", Context.MODE_PRIVATE);
+        leatherHoodieWhiteCount = desperado12.getInt("d12", 0);
+        SharedPreferences desperado13 = getSharedPreferences("D13", Context.MODE_PRIVATE);
+        longLeatherBootsBrownCount = desperado13.getInt("d13", 0);
+        SharedPreferences desperado14 = getSharedPreferences("D14", Context.MODE_PRIVATE);
+        longSleevedLeatherShirtCount = desperado14.getInt("d14", 0);
+        SharedPreferences desperado15 = getSharedPreferences("D15", Context.MODE_PRIVATE);
+        punkKnuckleGlovesBlackCount = desperado15.getInt("d15", 0);
+        SharedPreferences desperado16 = getSharedPreferences("D16", Context.MODE_PRIVATE);
+        punkKnuckleGlovesRedCount = desperado16.getInt("d16", 0);
+        SharedPreferences desperado17 = getSharedPreferences("D17", Context.MODE_PRIVATE);
+        sleevelessTurtleneckBlackCount = desperado17.getInt("d17", 0);
+        SharedPreferences desperado18 = getSharedPreferences("D18", Context.MODE_PRIVATE);
+        sleevelessTurtleneckGrayCount = desperado18.getInt("d18", 0);
+        SharedPreferences desperado19 = getSharedPreferences("D19", Context.MODE_PRIVATE);
+        stripedShirtGrayCount = desperado19.getInt("d19", 0);
+        SharedPreferences desperado20 = getSharedPreferences("D20", Context.MODE_PRIVATE);
+        stripedTankTopCount = desperado20.getInt("d20", 0);
+        SharedPreferences desperado21 = getSharedPreferences("D21", Context.MODE_PRIVATE);
+        trainingPantsLightBlueCount = desperado21.getInt("d21", 0);
+        SharedPreferences desperado22 = getSharedPreferences("D22", Context.MODE_PRIVATE);
+        widePantsRedCount = desperado22.getInt("d22", 0);
 
         // The B files fill the fields listed under the BIKER header.
-        SharedPreferences underground1 = getSharedPreferences("B1", Context.MODE_PRIVATE);
-        aviatorGogglesCount = underground1.getInt("b1", 0);
-        SharedPreferences underground2 = getSharedPreferences("B2", Context.MODE_PRIVATE);
-        beanieGrayCount = underground2.getInt("b2", 0);
-        SharedPreferences underground3 = getSharedPreferences("B3", Context.MODE_PRIVATE);
-        bikerPantsBlackCount = underground3.getInt("b3", 0);
-        SharedPreferences underground4 = getSharedPreferences("B4", Context.MODE_PRIVATE);
-        bikerPantsGrayCount = underground4.getInt("b4", 0);
-        SharedPreferences underground5 = getSharedPreferences("B5", Context.MODE_PRIVATE);
-        clothMaskCount = underground5.getInt("b5", 0);
-        SharedPreferences underground6 = getSharedPreferences("B6", Context.MODE_PRIVATE);
-        dirtyLongSleeveTshirtCount = underground6.getInt("b6", 0);
-        SharedPreferences underground7 = getSharedPreferences("B7", Context.MODE_PRIVATE);
-        floralShirtBlackCount = underground7.getInt("b7", 0);
-        SharedPreferences underground8 = getSharedPreferences("B8", Context.MODE_PRIVATE);
-        floralShirtWhiteCount = underground8.getInt("b8", 0);
-        SharedPreferences underground9 = getSharedPreferences("B9", Context.MODE_PRIVATE);
-        gasMaskHalfCount = underground9.getInt("b9", 0);
-        SharedPreferences underground10 = getSharedPreferences("B10", Context.MODE_PRIVATE);
-        longSleeveTshirtCount = underground10.getInt("b10", 0);
-        SharedPreferences underground11 = getSharedPreferences("B11", Context.MODE_PRIVATE);
-        paddedJacketPurpleCount = underground11.getInt("b11", 0);
-        SharedPreferences underground12 = getSharedPreferences("B12", Context.MODE_PRIVATE);
-        patrolCapBrownCount = underground12.getInt("b12", 0);
-        SharedPreferences underground13 = getSharedPreferences("B13", Context.MODE_PRIVATE);
-        patrolCapGrayCount = underground13.getInt("b13", 0);
-        SharedPreferences underground14 = getSharedPreferences("B14", Context.MODE_PRIVATE);
-        polkaDotTshirtCount = underground14.getInt("b14", 0);
-        SharedPreferences underground15 = getSharedPreferences("B15", Context.MODE_PRIVATE);
-        princessTankTopCount = underground15.getInt("b15", 0);
-        SharedPreferences underground16 = getSharedPreferences("B16", Context.MODE_PRIVATE);
-        raglanShirtCount = underground16.getInt("b16", 0);
-        SharedPreferences underground17 = getSharedPreferences("B17", Context.MODE_PRIVATE);
-        schoolShoesBlackCount = underground17.getInt("b17", 0);
-        SharedPreferences underground18 = getSharedPreferences("B18", Context.MODE_PRIVATE);
-        schoolShoesBrownCount = underground18.getInt("b18", 0);
-        SharedPreferences underground19 = getSharedPreferences("B19", Context.MODE_PRIVATE);
-        skinnyJeansKhakiCount = underground19.getInt("b19", 0);
-        SharedPreferences underground20 = getSharedPreferences("B20", Context.MODE_PRIVATE);
-        skinnyJeansPinkCount = underground20.getInt("b20", 0);
-        SharedPreferences underground21 = getSharedPreferences("B21", Context.MODE_PRIVATE);
-        sleevelessJacketBlackCount = underground21.getInt("b21", 0);
-        SharedPreferences underground22 = getSharedPreferences("B22", Context.MODE_PRIVATE);
-        sleevelessJacketCount = underground22.getInt("b22", 0);
-        SharedPreferences underground23 = getSharedPreferences("B23", Context.MODE_PRIVATE);
-        sleevelessTurtleneckCount = underground23.getInt("b23", 0);
-        SharedPreferences underground24 = getSharedPreferences("B24", Context.MODE_PRIVATE);
-        sleevelessTurtleneckAltCount = underground24.getInt("b24", 0);
-        SharedPreferences underground25 = getSharedPreferences("B25", Context.MODE_PRIVATE);
-        sneakersBlackCount = underground25.getInt("b25", 0);
-        SharedPreferences underground26 = getSharedPreferences("B26", Context.MODE_PRIVATE);
-        pinkStripedTshirtCount = underground26.getInt("b26", 0);
+        SharedPreferences biker1 = getSharedPreferences("B1", Context.MODE_PRIVATE);
+        aviatorGogglesCount = biker1.getInt("b1", 0);
+        SharedPreferences biker2 = getSharedPreferences("B2", Context.MODE_PRIVATE);
+        beanieGrayCount = biker2.getInt("b2", 0);
+        SharedPreferences biker3 = getSharedPreferences("B3", Context.MODE_PRIVATE);
+        bikerPantsBlackCount = biker3.getInt("b3", 0);
+        SharedPreferences biker4 = getSharedPreferences("B4", Context.MODE_PRIVATE);
+        bikerPantsGrayCount = biker4.getInt("b4", 0);
+        SharedPreferences biker5 = getSharedPreferences("B5", Context.MODE_PRIVATE);
+        clothMaskCheckeredCount = biker5.getInt("b5", 0);
+        SharedPreferences biker6 = getSharedPreferences("B6", Context.MODE_PRIVATE);
+        dirtyLongSleeveTshirtCount = biker6.getInt("b6", 0);
+        SharedPreferences biker7 = getSharedPreferences("B7", Context.MODE_PRIVATE);
+        floralShirtBlackCount = biker7.getInt("b7", 0);
+        SharedPreferences biker8 = getSharedPreferences("B8", Context.MODE_PRIVATE);
+        floralShirtWhiteCount = biker8.getInt("b8", 0);
+        SharedPreferences biker9 = getSharedPreferences("B9", Context.MODE_PRIVATE);
+        gasMaskHalfCount = biker9.getInt("b9", 0);
+        SharedPreferences biker10 = getSharedPreferences("B10", Context.MODE_PRIVATE);
+        longSleeveTshirtRedCount = biker10.getInt("b10", 0);
+        SharedPreferences biker11 = getSharedPreferences("B11", Context.MODE_PRIVATE);
+        paddedJacketPurpleCount = biker11.getInt("b11", 0);
+        SharedPreferences biker12 = getSharedPreferences("B12", Context.MODE_PRIVATE);
+        patrolCapBrownCount = biker12.getInt("b12", 0);
+        SharedPreferences biker13 = getSharedPreferences("B13", Context.MODE_PRIVATE);
+        patrolCapGrayCount = biker13.getInt("b13", 0);
+        SharedPreferences biker14 = getSharedPreferences("B14", Context.MODE_PRIVATE);
+        polkaDotTshirtCount = biker14.getInt("b14", 0);
+        SharedPreferences biker15 = getSharedPreferences("B15", Context.MODE_PRIVATE);
+        princessTankTopCount = biker15.getInt("b15", 0);
+        SharedPreferences biker16 = getSharedPreferences("B16", Context.MODE_PRIVATE);
+        raglanShirtCount = biker16.getInt("b16", 0);
+        SharedPreferences biker17 = getSharedPreferences("B17", Context.MODE_PRIVATE);
+        schoolShoesBlackCount = biker17.getInt("b17", 0);
+        SharedPreferences biker18 = getSharedPreferences("B18", Context.MODE_PRIVATE);
+        schoolShoesBrownCount = biker18.getInt("b18", 0);
+        SharedPreferences biker19 = getSharedPreferences("B19", Context.MODE_PRIVATE);
+        skinnyJeansKhakiCount = biker19.getInt("b19", 0);
+        SharedPreferences biker20 = getSharedPreferences("B20", Context.MODE_PRIVATE);
+        skinnyJeansPinkCount = biker20.getInt("b20", 0);
+        SharedPreferences biker21 = getSharedPreferences("B21", Context.MODE_PRIVATE);
+        sleevelessJacketBlackCount = biker21.getInt("b21", 0);
+        SharedPreferences biker22 = getSharedPreferences("B22", Context.MODE_PRIVATE);
+        sleevelessJacketBrownCount = biker22.getInt("b22", 0);
+        SharedPreferences biker23 = getSharedPreferences("B23", Context.MODE_PRIVATE);
+        sleevelessTurtleneckCount = biker23.getInt("b23", 0);
+        SharedPreferences biker24 = getSharedPreferences("B24", Context.MODE_PRIVATE);
+        sleevelessTurtleneckRedCount = biker24.getInt("b24", 0);
+        SharedPreferences biker25 = getSharedPreferences("B25", Context.MODE_PRIVATE);
+        sneakersBlackCount = biker25.getInt("b25", 0);
+        SharedPreferences biker26 = getSharedPreferences("B26", Context.MODE_PRIVATE);
+        pinkStripedTshirtCount = biker26.getInt("b26", 0);
 
         // Read in key order, which here is alphabetical by field name, while display follows the
         // ifev drawable order.
@@ -610,44 +610,44 @@ public class ClothesInventoryActivity extends AppCompatActivity {
 
         // Read in key order, alphabetical by field name, while display follows the imil drawable
         // order.
-        SharedPreferences military1 = getSharedPreferences("M1", Context.MODE_PRIVATE);
-        battleBeltCount = military1.getInt("m1", 0);
-        SharedPreferences military2 = getSharedPreferences("M2", Context.MODE_PRIVATE);
-        camoTankTopRedCount = military2.getInt("m2", 0);
-        SharedPreferences military3 = getSharedPreferences("M3", Context.MODE_PRIVATE);
-        cowboyHatBrownCount = military3.getInt("m3", 0);
-        SharedPreferences military4 = getSharedPreferences("M4", Context.MODE_PRIVATE);
-        cowboyHatWhiteCount = military4.getInt("m4", 0);
-        SharedPreferences military5 = getSharedPreferences("M5", Context.MODE_PRIVATE);
-        fauxLeatherJacketCount = military5.getInt("m5", 0);
-        SharedPreferences military6 = getSharedPreferences("M6", Context.MODE_PRIVATE);
-        leatherBootcutPantsCount = military6.getInt("m6", 0);
-        SharedPreferences military7 = getSharedPreferences("M7", Context.MODE_PRIVATE);
-        longSleevedTurtleneckBlackCount =  military7.getInt("m7", 0);
-        SharedPreferences military8 = getSharedPreferences("M8", Context.MODE_PRIVATE);
-        militaryBootsBlackCount = military8.getInt("m8", 0);
-        SharedPreferences military9 = getSharedPreferences("M9", Context.MODE_PRIVATE);
-        militaryCapBlackCount =  military9.getInt("m9", 0);
-        SharedPreferences military10 = getSharedPreferences("M10", Context.MODE_PRIVATE);
-        militaryJacketBlackCount =  military10.getInt("m10", 0);
-        SharedPreferences military11 = getSharedPreferences("M11", Context.MODE_PRIVATE);
-        militaryShirtGrayCount = military11.getInt("m11", 0);
-        SharedPreferences military12 = getSharedPreferences("M12", Context.MODE_PRIVATE);
-        militarySkirtBlackCount =  military12.getInt("m12", 0);
-        SharedPreferences military13 = getSharedPreferences("M13", Context.MODE_PRIVATE);
-        militaryTrousersBlackCount = military13.getInt("m13", 0);
-        SharedPreferences military14 = getSharedPreferences("M14", Context.MODE_PRIVATE);
-        poloShirtPinkCount =  military14.getInt("m14", 0);
-        SharedPreferences military15 = getSharedPreferences("M15", Context.MODE_PRIVATE);
-        raglanTshirtRedWhiteCount = military15.getInt("m15", 0);
-        SharedPreferences military16 = getSharedPreferences("M16", Context.MODE_PRIVATE);
-        tankTopGrayCount =  military16.getInt("m16", 0);
-        SharedPreferences military17 = getSharedPreferences("M17", Context.MODE_PRIVATE);
-        utilityBeltBrownCount = military17.getInt("m17", 0);
-        SharedPreferences military18 = getSharedPreferences("M18", Context.MODE_PRIVATE);
-        vintageGasMaskCount =  military18.getInt("m18", 0);
-        SharedPreferences military19 = getSharedPreferences("M19", Context.MODE_PRIVATE);
-        vintagePoloShirtCount = military19.getInt("m19", 0);
+        SharedPreferences militia1 = getSharedPreferences("M1", Context.MODE_PRIVATE);
+        battleBeltCount = militia1.getInt("m1", 0);
+        SharedPreferences militia2 = getSharedPreferences("M2", Context.MODE_PRIVATE);
+        camoTankTopRedCount = militia2.getInt("m2", 0);
+        SharedPreferences militia3 = getSharedPreferences("M3", Context.MODE_PRIVATE);
+        cowboyHatBrownCount = militia3.getInt("m3", 0);
+        SharedPreferences militia4 = getSharedPreferences("M4", Context.MODE_PRIVATE);
+        cowboyHatWhiteCount = militia4.getInt("m4", 0);
+        SharedPreferences militia5 = getSharedPreferences("M5", Context.MODE_PRIVATE);
+        fauxLeatherJacketCount = militia5.getInt("m5", 0);
+        SharedPreferences militia6 = getSharedPreferences("M6", Context.MODE_PRIVATE);
+        leatherBootcutPantsCount = militia6.getInt("m6", 0);
+        SharedPreferences militia7 = getSharedPreferences("M7", Context.MODE_PRIVATE);
+        longSleevedTurtleneckBlackCount =  militia7.getInt("m7", 0);
+        SharedPreferences militia8 = getSharedPreferences("M8", Context.MODE_PRIVATE);
+        militaryBootsBlackCount = militia8.getInt("m8", 0);
+        SharedPreferences militia9 = getSharedPreferences("M9", Context.MODE_PRIVATE);
+        militaryCapBlackCount =  militia9.getInt("m9", 0);
+        SharedPreferences militia10 = getSharedPreferences("M10", Context.MODE_PRIVATE);
+        militaryJacketBlackCount =  militia10.getInt("m10", 0);
+        SharedPreferences militia11 = getSharedPreferences("M11", Context.MODE_PRIVATE);
+        militaryShirtGrayCount = militia11.getInt("m11", 0);
+        SharedPreferences militia12 = getSharedPreferences("M12", Context.MODE_PRIVATE);
+        militarySkirtBlackCount =  militia12.getInt("m12", 0);
+        SharedPreferences militia13 = getSharedPreferences("M13", Context.MODE_PRIVATE);
+        militaryTrousersBlackCount = militia13.getInt("m13", 0);
+        SharedPreferences militia14 = getSharedPreferences("M14", Context.MODE_PRIVATE);
+        poloShirtPinkCount =  militia14.getInt("m14", 0);
+        SharedPreferences militia15 = getSharedPreferences("M15", Context.MODE_PRIVATE);
+        raglanTshirtRedWhiteCount = militia15.getInt("m15", 0);
+        SharedPreferences militia16 = getSharedPreferences("M16", Context.MODE_PRIVATE);
+        tankTopGrayCount =  militia16.getInt("m16", 0);
+        SharedPreferences militia17 = getSharedPreferences("M17", Context.MODE_PRIVATE);
+        utilityBeltBrownCount = militia17.getInt("m17", 0);
+        SharedPreferences militia18 = getSharedPreferences("M18", Context.MODE_PRIVATE);
+        vintageGasMaskCount =  militia18.getInt("m18", 0);
+        SharedPreferences militia19 = getSharedPreferences("M19", Context.MODE_PRIVATE);
+        vintagePoloShirtCount = militia19.getInt("m19", 0);
 
 
         // The recycler starts a 1000 ms fade-in at once. 150 ms later a 2000 ms Landing animation
@@ -659,7 +659,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         // thread.
         final Handler handler = new Handler();
 
-        java.util.Timer timer = new java.util.Timer();
+        Timer timer = new Timer();
 
         TimerTask task = new TimerTask() {
             @Override
@@ -695,7 +695,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
 
         // setHasFixedSize(true) lets RecyclerView skip re-measuring itself on adapter changes.
         // That holds only while its size comes from the layout rather than from its content.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -909,19 +909,16 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         if (stripedTankTopCount >=1){
             item.add(new Items(R.drawable.ides22, "x " + stripedTankTopCount, "Striped Tank-top"));
         }
-        // Biker rows use the B1–B26 counts with the ibiker drawables. clothMaskCount, key "b5", is
-        // shown first.
+        // Biker rows use the B1–B26 counts with the ibiker drawables. clothMaskCheckeredCount, key
+        // "b5", is shown first.
         if (bikerCounter >= 1) {
             item.add(new Items(R.drawable.inv_biker, "ITEMS:", "BIKER\nCRATE:"));
         }
-        if (clothMaskCount >=1){
-            // The label supplies the colour "(Checkered)", which the field name lacks.
-            item.add(new Items(R.drawable.ibiker1, "x " + clothMaskCount, "Cloth Mask (Checkered)"));
+        if (clothMaskCheckeredCount >=1){
+            item.add(new Items(R.drawable.ibiker1, "x " + clothMaskCheckeredCount, "Cloth Mask (Checkered)"));
         }
-        if (sleevelessJacketCount >=1){
-            // This field has no colour in its name; the label calls it "(Brown)", beside the
-            // "(Black)" variant below.
-            item.add(new Items(R.drawable.ibiker2, "x " + sleevelessJacketCount, "Sleeveless Biker Jacket (Brown)"));
+        if (sleevelessJacketBrownCount >=1){
+            item.add(new Items(R.drawable.ibiker2, "x " + sleevelessJacketBrownCount, "Sleeveless Biker Jacket (Brown)"));
         }
         if (sleevelessJacketBlackCount >=1){
             item.add(new Items(R.drawable.ibiker3, "x " + sleevelessJacketBlackCount, "Sleeveless Biker Jacket (Black)"));
@@ -971,10 +968,8 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         if (beanieGrayCount >=1){
             item.add(new Items(R.drawable.ibiker17, "x " + beanieGrayCount, "Beanie (Gray)"));
         }
-        if (sleevelessTurtleneckAltCount >=1){
-            // The field named Alt is labelled "(Red)". Here the label, not the field name, gives
-            // the colour.
-            item.add(new Items(R.drawable.ibiker18, "x " + sleevelessTurtleneckAltCount, "Sleeveless Turtleneck (Red)"));
+        if (sleevelessTurtleneckRedCount >=1){
+            item.add(new Items(R.drawable.ibiker18, "x " + sleevelessTurtleneckRedCount, "Sleeveless Turtleneck (Red)"));
         }
         if (schoolShoesBlackCount >=1){
             item.add(new Items(R.drawable.ibiker19, "x " + schoolShoesBlackCount, "School Shoes (Black)"));
@@ -994,10 +989,8 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         if (dirtyLongSleeveTshirtCount >=1){
             item.add(new Items(R.drawable.ibiker24, "x " + dirtyLongSleeveTshirtCount, "Dirty Long-sleeved T-shirt"));
         }
-        if (longSleeveTshirtCount >=1){
-            // Labelled "(Red)" although the field name has no colour; it is distinct from
-            // dirtyLongSleeveTshirtCount above.
-            item.add(new Items(R.drawable.ibiker25, "x " + longSleeveTshirtCount, "Long-sleeved T-shirt (Red)"));
+        if (longSleeveTshirtRedCount >=1){
+            item.add(new Items(R.drawable.ibiker25, "x " + longSleeveTshirtRedCount, "Long-sleeved T-shirt (Red)"));
         }
         if (schoolShoesBrownCount >=1){
             item.add(new Items(R.drawable.ibiker26, "x " + schoolShoesBrownCount, "School Shoes (Brown)"));
@@ -1089,7 +1082,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         if(combatPantsBlackCount >=1){
             item.add(new Items(R.drawable.icard26, "x " + combatPantsBlackCount, "Combat Pants (Black)"));
         }
-        // Wanderer rows use the C1–C26 counts, held in the fields read through the casual
+        // Wanderer rows use the C1–C26 counts, held in the fields read through the wanderer
         // preferences, with the iset drawables. pleatedMiniSkirtBlueCount, key "c18", is shown
         // first.
         if (wandererCounter >= 1) {
@@ -1173,7 +1166,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
         if (workingBootsCount >=1){
             item.add(new Items(R.drawable.iset26, "x " + workingBootsCount, "Working Boots"));
         }
-        // Gamescom rows use the A1–A18 counts, held in the fields read through the northface
+        // Gamescom rows use the A1–A18 counts, held in the fields read through the gamescom
         // preferences, with the igcom drawables. schoolSkirtCount, key "a11", is shown first.
         if (gamescomCounter >= 1) {
             item.add(new Items(R.drawable.inv_gamescom, "ITEMS:", "GAMESCOM\nCRATE:"));
@@ -1344,7 +1337,7 @@ public class ClothesInventoryActivity extends AppCompatActivity {
 
             final Handler handler = new Handler();
 
-            java.util.Timer timer = new java.util.Timer();
+            Timer timer = new Timer();
 
             TimerTask task = new TimerTask() {
                 @Override

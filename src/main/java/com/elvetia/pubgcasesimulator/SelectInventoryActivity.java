@@ -46,11 +46,11 @@ import java.util.TimerTask;
  */
 public class SelectInventoryActivity extends AppCompatActivity implements EasyVideoCallback{
 
-    //animation variables
-    int viewPagerCounter = 0;
+    //viewpager selection
+    int viewPagerCounterDown = 0;
     /**
      * Stored 1-based: 0 means no page was ever chosen, 1 is clothes and 2 is weapons. The lower
-     * pager's viewPagerCounter follows the same rule over 1..10.
+     * pager's viewPagerCounterDown follows the same rule over 1..10.
      */
     int viewPagerCounterUp = 0;
     /**
@@ -102,7 +102,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
     /**
      * Always uses US grouping whatever the device locale, e.g. 1234567 -> "1,234,567".
      */
-    private String getFormatedAmount(int amount) {
+    private String getFormattedAmount(int amount) {
         return NumberFormat.getNumberInstance(Locale.US).format(amount);
     }
 
@@ -118,7 +118,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         startAnimations();
 
         //music toggle counter
-        SharedPreferences sharedPreferencesCounter = getSharedPreferences("MyToggle", 0);
+        SharedPreferences sharedPreferencesCounter = getSharedPreferences("MyToggle", MODE_PRIVATE);
         // 0 means music is on; any other value leaves the music service unbound and unstarted.
         toggleCounter = sharedPreferencesCounter.getInt("toggle", 0);
 
@@ -131,7 +131,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         bP = sharedbP.getInt("bP", 0);
 
         //Background animation counter
-        SharedPreferences sharedPreferencesCounterAni = getSharedPreferences("MyAnimation", 0);
+        SharedPreferences sharedPreferencesCounterAni = getSharedPreferences("MyAnimation", MODE_PRIVATE);
         bgAnimationCounter = sharedPreferencesCounterAni.getInt("animation", 0);
 
 
@@ -154,7 +154,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
 
             //player for background animation
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.gasm2);
-            player = (EasyVideoPlayer) findViewById(R.id.player);
+            player = findViewById(R.id.player);
             player.setCallback(this);
             player.setSource(uri);
             // There are no on-screen controls and the video loops. Playback starts through
@@ -168,9 +168,9 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         }
 
         //get images for ImageViews
-        ImageView ivRandomCrate = (ImageView) findViewById(R.id.transpRandomRectangle);
-        ImageView ivCrate = (ImageView) findViewById(R.id.transpCrateRectangle);
-        ImageView ivWallet = (ImageView) findViewById(R.id.walletImage);
+        ImageView ivRandomCrate = findViewById(R.id.transpRandomRectangle);
+        ImageView ivCrate = findViewById(R.id.transpCrateRectangle);
+        ImageView ivWallet = findViewById(R.id.walletImage);
 
         //load Images with glide
         try {
@@ -212,19 +212,19 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         }
 
         //find xml elements
-        walletLabel = (TextView) findViewById(R.id.walletLabel);
-        bPLabel = (TextView) findViewById(R.id.bPLabel);
-        randomCrateText = (TextView) findViewById(R.id.randomCrateText);
-        crateName = (TextView) findViewById(R.id.crateName);
-        battlegroundsText = (TextView) findViewById(R.id.battlegroundsText);
-        getCrateText = (TextView) findViewById(R.id.getCrateText);
+        walletLabel = findViewById(R.id.walletLabel);
+        bPLabel = findViewById(R.id.bPLabel);
+        randomCrateText = findViewById(R.id.randomCrateText);
+        crateName = findViewById(R.id.crateName);
+        battlegroundsText = findViewById(R.id.battlegroundsText);
+        getCrateText = findViewById(R.id.getCrateText);
 
 
         //set XML-Values
         //get wallet
-        walletLabel.setText((" : " + String.format("%.2f $", wallet)));
+        walletLabel.setText(" : " + String.format("%.2f $", wallet));
         //get bP
-        bPLabel.setText(("BP : " + getFormatedAmount(bP)));
+        bPLabel.setText("BP : " + getFormattedAmount(bP));
         //get text
         randomCrateText.setText("CLOTHES INVENTORY");
 
@@ -265,9 +265,9 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         lstCratesStart.add(R.drawable.weapons_crate);
 
         //viewPager Weapons/Clothes
-        pageIndicatorViewUp = (PageIndicatorView) findViewById(R.id.pageIndicatorViewStart);
+        pageIndicatorViewUp = findViewById(R.id.pageIndicatorViewStart);
         ViewPagerAdapterInventoryUp viewPagerAdapter = new ViewPagerAdapterInventoryUp(lstCratesStart, this);
-        viewPagerUp = (ViewPager) findViewById(R.id.viewPagerStart);
+        viewPagerUp = findViewById(R.id.viewPagerStart);
         viewPagerUp.setAdapter(viewPagerAdapter);
         pageIndicatorViewUp.setCount(2);
         pageIndicatorViewUp.setAnimationType(AnimationType.SCALE);
@@ -317,7 +317,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.randomCrateText));
                             randomCrateText.setText("WEAPONS INVENTORY");
                         }
-                        SharedPreferences.Editor editor = getSharedPreferences("MyViewPagerCounterU", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("MyViewPagerCounterU", MODE_PRIVATE).edit();
                         editor.putInt("ViewPagerCounterU", viewPagerCounterUp);
                         // commit writes synchronously on the main thread, so the choice is on disk
                         // before this returns.
@@ -345,76 +345,76 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         lstCrates.add(R.drawable.menu_equinox_crate);
 
         //viewPager Crates
-        pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+        pageIndicatorView = findViewById(R.id.pageIndicatorView);
         ViewPagerAdapterInventoryDown viewPagerAdapterDown = new ViewPagerAdapterInventoryDown(lstCrates, this);
-        viewPagerDown = (ViewPager) findViewById(R.id.viewPagerUp);
+        viewPagerDown = findViewById(R.id.viewPagerUp);
         viewPagerDown.setAdapter(viewPagerAdapterDown);
         pageIndicatorView.setCount(10);
         pageIndicatorView.setAnimationType(AnimationType.SCALE);
-        if (viewPagerCounter == 0) {
+        if (viewPagerCounterDown == 0) {
             pageIndicatorView.setSelection(0);
         }
 
         //update pager with shared preference -> if user closes the page
         SharedPreferences sharedViewPagerCounter = getSharedPreferences("MyViewPagerCounterN", MODE_PRIVATE);
-        viewPagerCounter = sharedViewPagerCounter.getInt("ViewPagerCounterN", 0);
+        viewPagerCounterDown = sharedViewPagerCounter.getInt("ViewPagerCounterN", 0);
         // Maps the stored value back to position value - 1, e.g. 3 -> item 2, "SURVIVOR". With 0
         // nothing is restored and the crate panel keeps its layout state.
-        if (viewPagerCounter == 1) {
+        if (viewPagerCounterDown == 1) {
             viewPagerDown.setCurrentItem(0);
             pageIndicatorView.setSelection(0);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("DESPERADO" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 2) {
+        } else if (viewPagerCounterDown == 2) {
             viewPagerDown.setCurrentItem(1);
             pageIndicatorView.setSelection(1);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("BIKER" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 3) {
+        } else if (viewPagerCounterDown == 3) {
             viewPagerDown.setCurrentItem(2);
             pageIndicatorView.setSelection(2);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("SURVIVOR" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 4) {
+        } else if (viewPagerCounterDown == 4) {
             viewPagerDown.setCurrentItem(3);
             pageIndicatorView.setSelection(3);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("WANDERER" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 5) {
+        } else if (viewPagerCounterDown == 5) {
             viewPagerDown.setCurrentItem(4);
             pageIndicatorView.setSelection(4);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("GAMESCOM" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 6) {
+        } else if (viewPagerCounterDown == 6) {
             viewPagerDown.setCurrentItem(5);
             pageIndicatorView.setSelection(5);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("FEVER" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 7) {
+        } else if (viewPagerCounterDown == 7) {
             viewPagerDown.setCurrentItem(6);
             pageIndicatorView.setSelection(6);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("MILITIA" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 8) {
+        } else if (viewPagerCounterDown == 8) {
             viewPagerDown.setCurrentItem(7);
             pageIndicatorView.setSelection(7);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("TRIUMPH" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 9) {
+        } else if (viewPagerCounterDown == 9) {
             viewPagerDown.setCurrentItem(8);
             pageIndicatorView.setSelection(8);
             getCrateRectangleAnimation();
             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
             crateName.setText("RAIDER" + "\n" + "CRATE");
-        } else if (viewPagerCounter == 10) {
+        } else if (viewPagerCounterDown == 10) {
             viewPagerDown.setCurrentItem(9);
             pageIndicatorView.setSelection(9);
             getCrateRectangleAnimation();
@@ -434,7 +434,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                         // The stored value is position + 1, e.g. position 9 -> 10 (EQUINOX), which
                         // leaves 0 free to mean "never chosen".
                         if (position == 0) {
-                            viewPagerCounter = 1;
+                            viewPagerCounterDown = 1;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -443,7 +443,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("DESPERADO" + "\n" + "CRATE");
                         } else if (position == 1) {
-                            viewPagerCounter = 2;
+                            viewPagerCounterDown = 2;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -452,7 +452,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("BIKER" + "\n" + "CRATE");
                         } else if (position == 2) {
-                            viewPagerCounter = 3;
+                            viewPagerCounterDown = 3;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -461,7 +461,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("SURVIVOR" + "\n" + "CRATE");
                         } else if (position == 3) {
-                            viewPagerCounter = 4;
+                            viewPagerCounterDown = 4;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -470,7 +470,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("WANDERER" + "\n" + "CRATE");
                         } else if (position == 4) {
-                            viewPagerCounter = 5;
+                            viewPagerCounterDown = 5;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -479,7 +479,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("GAMESCOM" + "\n" + "CRATE");
                         } else if (position == 5) {
-                            viewPagerCounter = 6;
+                            viewPagerCounterDown = 6;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -488,7 +488,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("FEVER" + "\n" + "CRATE");
                         } else if (position == 6) {
-                            viewPagerCounter = 7;
+                            viewPagerCounterDown = 7;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -497,7 +497,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("MILITIA" + "\n" + "CRATE");
                         } else if (position == 7) {
-                            viewPagerCounter = 8;
+                            viewPagerCounterDown = 8;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -506,7 +506,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("TRIUMPH" + "\n" + "CRATE");
                         } else if (position == 8) {
-                            viewPagerCounter = 9;
+                            viewPagerCounterDown = 9;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -515,7 +515,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("RAIDER" + "\n" + "CRATE");
                         } else if (position == 9) {
-                            viewPagerCounter = 10;
+                            viewPagerCounterDown = 10;
                             findViewById(R.id.getCrateRectangle).setVisibility(View.VISIBLE);
                             getCrateRectangleAnimation();
                             YoYo.with(Techniques.FadeInDown)
@@ -524,8 +524,8 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                                     .playOn(findViewById(R.id.crateName));
                             crateName.setText("EQUINOX" + "\n" + "CRATE");
                         }
-                        SharedPreferences.Editor editor = getSharedPreferences("MyViewPagerCounterN", 0).edit();
-                        editor.putInt("ViewPagerCounterN", viewPagerCounter);
+                        SharedPreferences.Editor editor = getSharedPreferences("MyViewPagerCounterN", MODE_PRIVATE).edit();
+                        editor.putInt("ViewPagerCounterN", viewPagerCounterDown);
                         editor.commit();
                     }
 
@@ -762,12 +762,12 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         } else if (resetWalletCounter >= 2) {
             Toast.makeText(getApplicationContext(), "Your wallet has been reset!", Toast.LENGTH_SHORT).show();
             wallet = 0;
-            walletLabel.setText((" : " + String.format("%.2f $", wallet)));
+            walletLabel.setText(" : " + String.format("%.2f $", wallet));
             resetWalletCounter = 0;
         }
         // Runs on every press, so the current wallet is rewritten even while the countdown is
         // still running.
-        SharedPreferences.Editor editor = getSharedPreferences("MyWallet", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MyWallet", MODE_PRIVATE).edit();
         editor.putFloat("wallet", wallet);
         editor.commit();
     }
@@ -787,10 +787,10 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         } else if (resetbPCounter >= 2) {
             Toast.makeText(getApplicationContext(), "Your BP has been reset!", Toast.LENGTH_SHORT).show();
             bP = 0;
-            bPLabel.setText("BP : " + getFormatedAmount(bP));
+            bPLabel.setText("BP : " + getFormattedAmount(bP));
             resetbPCounter = 0;
         }
-        SharedPreferences.Editor editor = getSharedPreferences("MybP", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MybP", MODE_PRIVATE).edit();
         editor.putInt("bP", bP);
         editor.commit();
     }
@@ -819,7 +819,7 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // A missing PowerManager counts as screen off. Music pauses only when the screen goes off;
         // leaving for another screen while it is on keeps the music playing.
-        boolean isScreenOn = pm != null ? pm.isScreenOn() : false;
+        boolean isScreenOn = pm != null && pm.isScreenOn();
         if (!isScreenOn && mServ != null) {
             mServ.pauseMusic();
         }
@@ -875,8 +875,8 @@ public class SelectInventoryActivity extends AppCompatActivity implements EasyVi
                     public void run() {
                         // Returns to StartActivity explicitly and finishes this activity, using a
                         // custom transition instead of the default one.
-                        Intent downToUp = new Intent(SelectInventoryActivity.this, com.elvetia.pubgcasesimulator.StartActivity.class);
-                        startActivity(downToUp);
+                        Intent intent = new Intent(SelectInventoryActivity.this, StartActivity.class);
+                        startActivity(intent);
                         finish();
                         overridePendingTransition(R.anim.animation1, R.anim.animation2);
                     }

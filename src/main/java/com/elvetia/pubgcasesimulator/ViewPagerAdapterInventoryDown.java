@@ -92,10 +92,10 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
 
         // Re-fetched on every page build. All pages share this single field, and it points at the
         // activity's player view.
-        player = (EasyVideoPlayer) ((SelectInventoryActivity) context).findViewById(R.id.player);
-        SharedPreferences myAnimation = context.getSharedPreferences("MyAnimation", 0);
+        player = ((SelectInventoryActivity) context).findViewById(R.id.player);
+        SharedPreferences myAnimation = context.getSharedPreferences("MyAnimation", Context.MODE_PRIVATE);
         bgAnimationCounter = myAnimation.getInt("animation", 0);
-        SharedPreferences myViewPagerCounterN = context.getSharedPreferences("MyViewPagerCounterN", 0);
+        SharedPreferences myViewPagerCounterN = context.getSharedPreferences("MyViewPagerCounterN", Context.MODE_PRIVATE);
         viewPagerCounter = myViewPagerCounterN.getInt("ViewPagerCounterN", 0);
         try {
             // lstCrates holds a drawable resource id per page. position must lie in 0..size-1 or
@@ -105,15 +105,15 @@ public class ViewPagerAdapterInventoryDown extends PagerAdapter {
                     .placeholder(lstCrates.get(position))
                     .into(crateImage);
         } catch (OutOfMemoryError error) {
-            AlertDialog.Builder alertDialog;
+            AlertDialog.Builder builder;
             // Theme_Material_Dialog_Alert exists only from API 21 (Lollipop). Older devices get
             // the builder's default theme.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                alertDialog = new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert);
+                builder = new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert);
             } else {
-                alertDialog = new AlertDialog.Builder(this.context);
+                builder = new AlertDialog.Builder(this.context);
             }
-            alertDialog
+            builder
                     .setTitle("Sorry, something went wrong.\n All data has been saved!\n Please restart the application!")
                     .setMessage("Press OK to restart!")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

@@ -86,20 +86,20 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
         // below.
         View view = inflater.inflate(R.layout.list_item_recyclerview_up,container,false);
 
-        ImageView imgCrateUp = (ImageView) view.findViewById(R.id.swipeCrate_up);
+        ImageView imgCrateUp = view.findViewById(R.id.swipeCrate_up);
         // Re-read on every page creation. The player is only used when bgAnimationCounter is at
         // least 1.
-        player = (EasyVideoPlayer) ((SelectInventoryActivity)context).findViewById(R.id.player);
+        player = ((SelectInventoryActivity) context).findViewById(R.id.player);
 
-        SharedPreferences sp =
-                context.getSharedPreferences("MyAnimation", 0);
+        SharedPreferences myAnimation =
+                context.getSharedPreferences("MyAnimation", Context.MODE_PRIVATE);
         // Read per page so the click handlers see the current "animation" preference value.
-        bgAnimationCounter = sp.getInt("animation", 0);
+        bgAnimationCounter = myAnimation.getInt("animation", 0);
 
         //Shared preferences for the viewpager counter UP
-        SharedPreferences sp1 =
-                context.getSharedPreferences("MyViewPagerCounterUpN", 0);
-        viewPagerCounterUp = sp1.getInt("ViewPagerCounterUpN", 0);
+        SharedPreferences myViewPagerCounterUpN =
+                context.getSharedPreferences("MyViewPagerCounterUpN", Context.MODE_PRIVATE);
+        viewPagerCounterUp = myViewPagerCounterUpN.getInt("ViewPagerCounterUpN", 0);
 
         try {
             // The crate image for this position is shown through the placeholder drawable.
@@ -122,8 +122,8 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                     .setMessage("Press OK to restart!")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent crates = new Intent(context, SelectInventoryActivity.class);
-                            context.startActivity(crates);
+                            Intent intent = new Intent(context, SelectInventoryActivity.class);
+                            context.startActivity(intent);
 
                             if (context instanceof Activity) {
                                 ((SelectInventoryActivity) context).finish();
@@ -133,8 +133,8 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                     })
                     .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent crates = new Intent(context, SelectInventoryActivity.class);
-                            context.startActivity(crates);
+                            Intent intent = new Intent(context, SelectInventoryActivity.class);
+                            context.startActivity(intent);
 
                             if (context instanceof Activity) {
                                 ((SelectInventoryActivity) context).finish();
@@ -171,8 +171,8 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                             timer.cancel();
                             handler.post(new Runnable() {
                                 public void run() {
-                                    Intent crates = new Intent(context, ClothesInventoryActivity.class);
-                                    context.startActivity(crates);
+                                    Intent intent = new Intent(context, ClothesInventoryActivity.class);
+                                    context.startActivity(intent);
                                     if(context instanceof Activity) {
                                         ((SelectInventoryActivity)context).finish();
                                         ((Activity) context).overridePendingTransition(R.anim.animation3, R.anim.animation2);
@@ -204,8 +204,8 @@ public class ViewPagerAdapterInventoryUp extends PagerAdapter {
                             timer.cancel();
                             handler.post(new Runnable() {
                                 public void run() {
-                                    Intent crates = new Intent(context, WeaponsInventoryActivity.class);
-                                    context.startActivity(crates);
+                                    Intent intent = new Intent(context, WeaponsInventoryActivity.class);
+                                    context.startActivity(intent);
                                     if(context instanceof Activity) {
                                         ((SelectInventoryActivity)context).finish();
                                         ((Activity) context).overridePendingTransition(R.anim.animation3, R.anim.animation2);

@@ -249,8 +249,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
         // posting through the Handler moves the view animation back to the main thread.
         final Handler handler=new Handler();
         Timer timer = new Timer();
-        TimerTask task;
-        task=new TimerTask() {
+        TimerTask task = new TimerTask() {
             public void run() {
                 timer.cancel();
                 handler.post(new Runnable() {
@@ -275,7 +274,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
     public void setImage(){
         // setImage reads the counter fields, so it must run after onCreate has loaded them from
         // preferences.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list's size does not change with its contents, so adapter updates skip a re-layout
         // of the RecyclerView itself.
@@ -492,8 +491,7 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
                     .playOn(findViewById(R.id.recyclerView));
             final Handler handler=new Handler();
             Timer timer = new Timer();
-            TimerTask task;
-            task=new TimerTask() {
+            TimerTask task = new TimerTask() {
                 public void run() {
                     timer.cancel();
                     handler.post(new Runnable() {
