@@ -119,8 +119,8 @@ public class WeaponsInventoryActivity extends AppCompatActivity {
 
         // A missing file or key reads as 0. Every later row condition treats 0 as "not owned", so
         // a fresh install shows only the empty-inventory row.
-        SharedPreferences prefs0 = getSharedPreferences("iWepC", MODE_PRIVATE);
-        inventoryWepCounter = prefs0.getInt("iwepc", 0);//0 is the default value;
+        SharedPreferences inventoryPrefs = getSharedPreferences("iWepC", MODE_PRIVATE);
+        inventoryWepCounter = inventoryPrefs.getInt("iwepc", 0);//0 is the default value;
 
         // The file names and keys must match exactly, including case, whatever writes these
         // counts. A mismatch silently reads 0 and hides the row.
